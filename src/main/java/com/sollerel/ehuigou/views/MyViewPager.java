@@ -1,0 +1,6 @@
+package com.sollerel.ehuigou.views;
+
+/**
+ * Has no members; it adds nothing beyond Object.
+ */
+public class MyViewPager {}
