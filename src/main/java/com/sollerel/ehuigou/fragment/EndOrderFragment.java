@@ -24,7 +24,7 @@ import com.sollerel.ehuigou.bean.postBean.MyOrderBean;
 import com.sollerel.ehuigou.bean.postBean.getMyWlOrder;
 import com.sollerel.ehuigou.view.SendActivity;
 import com.sollerel.ehuigou.view.UpdateOrderActivity;
-import com.sollerel.ehuigou.views.ListViewScrollView;
+import com.sollerel.ehuigou.views.AutoListView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class EndOrderFragment extends BaseFragment implements IEasyView, Recored
 
 
     @Bind(R.id.end_order_lv)
-    ListViewScrollView endOrderLv;
+    AutoListView endOrderLv;
     @Bind(R.id.tv_end_older)
     TextView tvTitol;
     private Context con;

@@ -33,7 +33,7 @@ import com.sollerel.ehuigou.sta.DataOrder;
 import com.sollerel.ehuigou.view.MyOrderActivity;
 import com.sollerel.ehuigou.view.SendOrderActivity;
 import com.sollerel.ehuigou.view.SendOrderzidongActivity;
-import com.sollerel.ehuigou.views.ListViewScrollView;
+import com.sollerel.ehuigou.views.AutoListView;
 import com.sollerel.ehuigou.views.TopPopup1;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
     @Bind(R.id.handle_order_wu)
     LinearLayout handleOrderWu;
     @Bind(R.id.handle_order_lv)
-    ListViewScrollView handleOrderLv;
+    AutoListView handleOrderLv;
     @Bind(R.id.tv_frag_handel_order)
     TextView tvTitol;
     @Bind(R.id.ll_double_next_next)

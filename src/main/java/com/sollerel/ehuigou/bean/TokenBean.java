@@ -1,0 +1,29 @@
+package com.sollerel.ehuigou.bean;
+
+public class TokenBean {
+
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.sollerel.ehuigou.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
+
+import java.sql.SQLException;
+
+/**
+ * 购物车id数据库
+ */
+public class DatabasetwoHelper extends OrmLiteSqliteOpenHelper {
+
+    private static final String DB_NAME = "ehuigou_two.db";
+    private static final int DB_VERSION = 1;
+
+    private static DatabasetwoHelper instance;
+
+    private final Context context;
+
+    private DatabasetwoHelper(Context context) {
+        super(context, DB_NAME, null, DB_VERSION);
+        this.context = context;
+    }
+
+    public static synchronized DatabasetwoHelper getHelper(Context context) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
+            instance = new DatabasetwoHelper(app);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
+        try {
+            TableUtils.createTable(connectionSource, CardidBean.class);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+        try {
+            TableUtils.dropTable(connectionSource, CardidBean.class, true);
+            onCreate(database, connectionSource);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+}

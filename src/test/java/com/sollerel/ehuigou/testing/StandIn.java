@@ -1,0 +1,50 @@
+package com.sollerel.ehuigou.testing;
+
+import org.junit.rules.ExternalResource;
+
+import standin.StandInServer;
+import standin.State;
+
+/**
+ * Runs the stand-in back end (stubs/server) for tests and for the start command: one server per JVM, started on
+ * first use and installed as the JVM's http(s) proxy, so the app's own URLs reach it. As a JUnit rule it brings the
+ * stand-in's state back to its seed before each test.
+ */
+public class StandIn extends ExternalResource {
+    private static StandInServer server;
+
+    /** Starts the stand-in once and points the JVM's proxy settings at it. */
+    public static synchronized StandInServer start() {
+        if (server == null) {
+            try {
+                server = new StandInServer(new State()).start();
+            } catch (Exception e) {
+                throw new IllegalStateException("stand-in back end did not start", e);
+            }
+        }
+        server.installAsJvmProxy();
+        return server;
+    }
+
+    public static StandInServer server() {
+        return start();
+    }
+
+    public static State state() {
+        return start().state;
+    }
+
+    /** Seed state again and no requests recorded. */
+    public static void reset() {
+        StandInServer s = start();
+        synchronized (s.state) {
+            s.state.reset();
+        }
+        s.clearRequests();
+    }
+
+    @Override
+    protected void before() {
+        reset();
+    }
+}

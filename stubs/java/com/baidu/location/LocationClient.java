@@ -1,0 +1,38 @@
+// Stand-in for the Baidu Location SDK's LocationClient: it can be started and stopped, but the host has
+// no position source, so it never reports a fix to its listeners.
+package com.baidu.location;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option;
+    private boolean started;
+
+    public LocationClient(Context context) {
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    public void start() {
+        started = true;
+    }
+
+    public void stop() {
+        started = false;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Baidu Map SDK's MyLocationConfiguration: how the my-location layer is drawn
+// (mode, direction shown, icon), kept as given.
+package com.baidu.mapapi.map;
+
+public class MyLocationConfiguration {
+
+    public enum LocationMode {
+        NORMAL
+    }
+
+    final LocationMode locationMode;
+    final boolean enableDirection;
+    final BitmapDescriptor customMarker;
+
+    public MyLocationConfiguration(LocationMode locationMode, boolean enableDirection, BitmapDescriptor customMarker) {
+        this.locationMode = locationMode;
+        this.enableDirection = enableDirection;
+        this.customMarker = customMarker;
+    }
+}

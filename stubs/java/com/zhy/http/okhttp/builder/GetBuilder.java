@@ -1,0 +1,35 @@
+// Stand-in for the OkHttpUtils library's GetBuilder: a working replacement that builds a GET request
+// whose added params become the URL's query.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.RequestCall;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+public class GetBuilder {
+
+    private String url;
+    private final Map<String, String> params = new LinkedHashMap<>();
+
+    public GetBuilder url(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public GetBuilder addParams(String key, String val) {
+        params.put(key, val);
+        return this;
+    }
+
+    public RequestCall build() {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            builder.addQueryParameter(e.getKey(), e.getValue());
+        }
+        return new RequestCall(new Request.Builder().url(builder.build()).get().build());
+    }
+}
