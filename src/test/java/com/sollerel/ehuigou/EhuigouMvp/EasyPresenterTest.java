@@ -141,9 +141,7 @@ public class EasyPresenterTest {
         assertTrue(MainLooper.idleUntil(() -> state.accounts.get("101").token != null
                 && state.accounts.get("101").token.equals(BaseApplication.getInstance().getSpUtil().getToken()), 10_000));
         String appToken = BaseApplication.getInstance().getSpUtil().getToken();
-        synchronized (state) {
-            state.issueToken(state.accounts.get("101")); // a newer token replaces the app's one
-        }
+        state.issueToken(state.accounts.get("101")); // a newer token replaces the app's one
         StandIn.server().clearRequests();
         view.codes.clear();
         view.results.clear();

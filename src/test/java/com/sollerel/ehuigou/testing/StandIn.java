@@ -37,9 +37,7 @@ public class StandIn extends ExternalResource {
     /** Seed state again and no requests recorded. */
     public static void reset() {
         StandInServer s = start();
-        synchronized (s.state) {
-            s.state.reset();
-        }
+        s.state.reset();
         s.clearRequests();
     }
 
