@@ -1,6 +1,6 @@
 // Stand-in for the app's back end (a small working replacement that runs in the test JVM): accounts and the
 // home page. SMS codes, log in, tokens, feedback, banners, the message list (market news), the push client id,
-// the update check and the /html pages.
+// the update check and the /html pages (and the banners' pictures).
 // Rules:
 //   - Verify sends a code to any valid phone. With admin_id 0 (the log-in screen, nobody logged in yet) no token is
 //     asked for; otherwise the account's current token must come with it (see State for the token rule).
@@ -8,6 +8,12 @@
 //   - The message list is paged 10 to a page, newest first; the answer's page is the next page, 0 after the last.
 package standin;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +120,9 @@ public class AccountApi {
         });
 
         server.routePrefix("GET", "/html/", req -> {
+            if (req.rest.endsWith(".png")) {
+                return new StandInServer.Raw("image/png", picture());
+            }
             String page = state.seed.pages.get(req.rest);
             if (page == null) {
                 return new StandInServer.Raw("text/html; charset=utf-8", "<html><body><p>页面不存在</p></body></html>".getBytes(StandardCharsets.UTF_8));
@@ -121,6 +130,22 @@ public class AccountApi {
             String html = "<html><head><meta charset=\"utf-8\"></head><body>" + page + "</body></html>";
             return new StandInServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
+    }
+
+    /** A banner's picture: a plain coloured PNG. */
+    static byte[] picture() {
+        BufferedImage img = new BufferedImage(750, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x1E88E5));
+        g.fillRect(0, 0, 750, 300);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** UserBean.UserEntity as login answers it. */

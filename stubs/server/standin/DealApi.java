@@ -6,9 +6,11 @@
 //   - orderSend takes carts of the store that are in no live order, have not failed the market check and are not
 //     being rechecked; the payout mode must be one of the store's pay_type; modes 2-5 need the payee account,
 //     mode 5 also a bank of the bank list; the customer's phone needs the SMS code last sent to it. With a deal_id
-//     the devices join that deal while it is still being handled.
+//     the devices join that deal while it is still being handled, and the deal takes the customer details sent.
 //   - A deal is "处理中" until orderDetailSubmit finishes it ("已完成"); its devices then wait to be shipped (ShipApi)
-//     and the rewards rule of MoneyApi runs. A finished deal cannot change.
+//     and the rewards rule of MoneyApi runs; the answer's type is 1 (open the lottery page at url) when that reward
+//     wins the lottery draw, else 0. A finished deal cannot change.
+//   - Deleting a device needs a remark; its cart can be ordered again, and a deal left without devices is dropped.
 //   - A customer's deals are shown to an account once it gives the code last sent to that phone; later queries of the
 //     same phone by that account pass with any code. Deals are paged 10 a page, newest first; page is the next
 //     page, 0 after the last.

@@ -7,6 +7,8 @@
 //     deal's total, rounded down, when that is at least 1 yuan. A reward of reward_lottery_min (seed) or more also
 //     wins a lottery draw (the deal's answer opens the lottery page). Claiming a reward adds it to the balance.
 //   - Withdrawing needs a bound Alipay account, the withdrawal password, and an amount from 1 to the balance.
+//   - Binding needs an account and a name; the account replaces any former one. The withdrawal password (6 digits)
+//     can be set while none is set; a reset clears it.
 //   - Unbinding (type 2) or resetting the password (any other type) needs the account's own phone and the code last
 //     sent to it.
 package standin;
@@ -165,7 +167,7 @@ public class MoneyApi {
     }
 
     /** The rewards rule at the top of this file; null when the deal earns nothing. */
-    static State.Reward rewardFor(State state, State.Deal d) {
+    public static State.Reward rewardFor(State state, State.Deal d) {
         int price = (int) Math.floor(DealApi.total(state, d) * state.seed.reward_share);
         if (price < 1) {
             return null;

@@ -1,17 +1,18 @@
 // Stand-in for the app's back end (a small working replacement that runs in the test JVM): the store's own orders
 // and shipping them. All orders, orders waiting to be shipped, shipments (courier pick-up or self-send with the
-// courier and tracking number), adding orders to a shipment or taking them out, refreshing a shipment's courier
-// state, its trace, and whether the store has a courier.
+// courier and tracking number), adding orders to a shipment or taking them out, and refreshing a shipment's state.
 // Rules:
+//   - All orders: every device of the store's deals, newest deal first, with its shipping state (未发货, 已发货 once
+//     a shipment holds it, 已收货 once that shipment is received) and its stock state (处理中 while the deal is
+//     handled, 已完成 once finished, 已入库 once received).
 //   - A device waits to be shipped once its deal is finished (DealApi) and until a shipment holds it (see the store
-//     lock in StoreApi).
-//   - A self-send shipment (mode "1") starts "已发货" with its tracking number; a courier pick-up (mode "0", or
-//     wlAddOrders without a shipment id) starts "待取件" with the store's courier. Each refresh (refashWlOrder)
-//     moves it one step: 待取件 -> 已发货 (a tracking number is given) -> 已收货 (every device received).
-//   - Devices can be added to or taken out of a shipment until it is received; a shipment left empty is dropped.
-//   - A store supports courier pick-up (checkStoreWl) when it has a courier set in its address.
-//   - /orders/getMyOrder answers the store's orders (AllOrderBean); with a page in the URL (?p=) it answers the
-//     store's deals paged as the customer query does (MyOrderDataBean).
+//     lock in StoreApi). Shipping or adding takes only such devices of the store, at least one, else it is refused.
+//   - A self-send shipment (mode "1") needs a courier of the list and a tracking number and starts "已发货"; a
+//     courier pick-up (mode "0", or wlAddOrders without a shipment id) needs the store's courier (its address) and
+//     starts "待取件". Each refresh (refashWlOrder) moves it one step: 待取件 -> 已发货 (a tracking number is given)
+//     -> 已收货 (every device received, stocked); a received shipment cannot be refreshed.
+//   - Devices can be added to or taken out of a shipment until it is received; a shipment left empty is dropped and
+//     devices taken out wait again.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -28,7 +29,7 @@ import static standin.State.ok;
 public class ShipApi {
 
     static void register(StandInServer server, State state) {
-        server.routePrefix("POST", "/orders/getMyOrder", req -> {
+        server.route("POST", "/orders/getMyOrder", req -> {
             String storeId = req.s("store_id");
             if (!state.stores.containsKey(storeId)) {
                 return fail("400", "门店不存在");
@@ -38,9 +39,6 @@ public class ShipApi {
                 if (d.storeId.equals(storeId)) {
                     deals.add(d);
                 }
-            }
-            if (req.query != null && req.query.contains("p=") || !req.rest.isEmpty()) {
-                return ok("获取成功", DealApi.dealPage(state, deals, req.i("p")));
             }
             List<Object> list = new ArrayList<>();
             int sum = 0;
@@ -205,24 +203,6 @@ public class ShipApi {
                         "is_show", received ? 1 : 0, "is_del", received ? 0 : 1, "order_list", orders));
             }
             return ok("获取成功", obj("count", String.valueOf(list.size()), "list", list));
-        });
-
-        server.route("POST", "/Wuliu/getWlLocus", req -> {
-            State.Shipment s = state.shipments.get(req.s("id"));
-            boolean moving = s != null && !"待取件".equals(s.stauts);
-            return obj("code", moving ? "200" : "400", "msg", moving ? s.company + " " + s.kuaidiSn + " " + s.stauts : "暂无物流信息！",
-                    "success", moving);
-        });
-
-        server.route("POST", "/Wuliu/checkStoreWl", req -> {
-            State.Store s = state.stores.get(req.s("store_id"));
-            if (s == null) {
-                return fail("400", "门店不存在");
-            }
-            if (state.courierName(s.wl).isEmpty()) {
-                return fail("300", "门店未设置物流公司");
-            }
-            return ok("商家支持物流", null);
         });
     }
 

@@ -2,6 +2,9 @@
 // for a new store (company form as JSON, business form as multipart with its photos, both kept), provinces and
 // cities, the store's address and courier, and the store lock.
 // Rules:
+//   - Applications: /Register/location lists provinces and their cities by name only, so the forms send the
+//     positions picked in that list as provinceid and cityid; an application keeps the names they point at and is
+//     refused when a position points at nothing.
 //   - Store lock: a store is locked while lock_limit (seed, per store) or more of its devices wait to be shipped,
 //     i.e. devices of finished deals that no shipment holds yet (see ShipApi). Shipping them lifts the lock.
 //   - An unlock request (sendStoreLock) from a locked store is granted at once for the devices waiting now: the
@@ -44,6 +47,9 @@ public class StoreApi {
             if (!State.isPhone(req.s("person_phone"))) {
                 return fail("400", "手机号码格式不正确");
             }
+            if (!placeOf(state, req, app)) {
+                return fail("400", "请选择省份和市区");
+            }
             state.applications.add(app);
             return ok("申请已提交，请等待审核", null);
         });
@@ -59,6 +65,9 @@ public class StoreApi {
             }
             if (!State.isPhone(req.s("user_phone"))) {
                 return fail("400", "手机号码格式不正确");
+            }
+            if (!placeOf(state, req, app)) {
+                return fail("400", "请选择省份和市区");
             }
             if (req.files.isEmpty()) {
                 return fail("400", "请上传证件照片");
@@ -153,6 +162,18 @@ public class StoreApi {
             s.reprieve = state.waitingOrders(s.id).size();
             return ok("解锁申请已通过，请尽快发货", null);
         });
+    }
+
+    /** Puts the province and city that the picked positions point at into app; false when they point at nothing. */
+    static boolean placeOf(State state, Request req, Map<String, Object> app) {
+        int p = req.i("provinceid");
+        int c = req.i("cityid");
+        if (p < 0 || p >= state.seed.provinces.size() || c < 0 || c >= state.seed.provinces.get(p).cities.size()) {
+            return false;
+        }
+        app.put("province", state.seed.provinces.get(p).province);
+        app.put("city", state.seed.provinces.get(p).cities.get(c).city);
+        return true;
     }
 
     /** The lock rule at the top of this file. */

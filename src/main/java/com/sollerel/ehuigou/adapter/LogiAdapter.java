@@ -86,15 +86,14 @@ public class LogiAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (v instanceof CheckBox) {
-                        int sum = 0;
                         // callBack must be non-null in selection mode; the page argument receives
                         // the row index i, together with the whole data of the first response.
                         if (((CheckBox) v).isChecked()) {
                             listBean.setCheack(true);
-                            callBack.onCheBoxListener(true,i,list.get(0).getData(),(++sum));
+                            callBack.onCheBoxListener(true,i,list.get(0).getData(),checkedCount());
                         } else {
                             listBean.setCheack(false);
-                            callBack.onCheBoxListener(false,i,list.get(0).getData(),(++sum));
+                            callBack.onCheBoxListener(false,i,list.get(0).getData(),checkedCount());
                         }
                     }
                 }
@@ -116,6 +115,17 @@ public class LogiAdapter extends BaseAdapter {
 
         return view;
     }
+    /** How many rows are checked now. */
+    private int checkedCount() {
+        int sum = 0;
+        for (GetMyWaitOrder.DataBean.ListBean b : list.get(0).getData().getList()) {
+            if (b.isCheack()) {
+                sum++;
+            }
+        }
+        return sum;
+    }
+
     public interface CallBack{
         void onCheBoxListener(boolean b,int page,GetMyWaitOrder.DataBean data,int num);
     }

@@ -51,9 +51,8 @@ public class OrderDetailEndAdapter extends BaseExpandableListAdapter{
 
     @Override
     public int getChildrenCount(int i) {
-        // Zero children when msg is null; otherwise the count comes from attributeList, which
-        // stays null until a group view has been built.
-        return list.get(i).getMsg()!=null?attributeList.get(i).size():0;
+        // Zero children when msg is null; otherwise one child that lists all msg lines.
+        return list.get(i).getMsg()!=null?1:0;
     }
 
     @Override
@@ -134,11 +133,21 @@ public class OrderDetailEndAdapter extends BaseExpandableListAdapter{
         }else{
             holder= (ChildHolder) convertView.getTag();
         }
-        // A new attribute adapter over attributeList is built on each child bind.
-        OrderAttributeAdapter orderAttributeAdapter = new OrderAttributeAdapter(context,attributeList);
+        // A new attribute adapter over this group's msg lines is built on each child bind.
+        OrderAttributeAdapter orderAttributeAdapter = new OrderAttributeAdapter(context,attributes(groupPosition));
         holder.orderAttributeLv.setAdapter(orderAttributeAdapter);
         holder.orderAttributeLv.setSelector(R.color.touming);
         return convertView;
+    }
+
+    private List<HashMap<String,String>> attributes(int groupPosition) {
+        List<HashMap<String,String>> attributes = new ArrayList<>();
+        for (String msg : list.get(groupPosition).getMsg()) {
+            HashMap<String,String> hashMap = new HashMap<>();
+            hashMap.put("attribute", msg);
+            attributes.add(hashMap);
+        }
+        return attributes;
     }
 
     @Override

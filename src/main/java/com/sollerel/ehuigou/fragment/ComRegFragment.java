@@ -275,9 +275,9 @@ public class ComRegFragment extends BaseFragment implements IEasyView {
         numberPicker.setMinValue(0);
         numberPicker.setMaxValue(strings.length - 1);
         numberPicker.setValue(0);
-        // The label shows entry 0 at once, but add[i] is written only by the listener. It keeps
-        // its previous index until the wheel moves.
+        // The label and add[i] both start at entry 0; the listener follows the wheel.
         textView.setText(strings[0]);
+        add[i] = 0;
         numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {

@@ -164,7 +164,7 @@ public class EndOrderFragment extends BaseFragment implements IEasyView, Recored
             Toast.makeText(getActivity(), "此订单下无数据！", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(getActivity(), UpdateOrderActivity.class);
-            intent.putExtra("num", reList.get(0).getData().getCount());
+            intent.putExtra("N", reList.get(0).getData().getCount());
             // The cast to Serializable fails at runtime if the row class does not implement it.
             intent.putExtra("listBean", (Serializable) reList.get(0).getData().getList().get(position));
             startActivity(intent);

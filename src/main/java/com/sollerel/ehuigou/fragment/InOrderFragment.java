@@ -177,6 +177,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                 @Override
                 public void onClick(View v) {
                     if (v instanceof CheckBox) {
+                        be = getmy.get(0).getData();
                         if (((CheckBox) v).isChecked()) {
                             for (int i = 0; i < getmy.get(0).getData().getList().size(); i++) {
                                 getmy.get(0).getData().getList().get(i).setCheack(true);
@@ -213,11 +214,11 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
             public void onClick(View v) {
                 int sendOrderCheoose = MyOrderActivity.getSendOrderCheoose();
 
-                // Checked items from the last group reported by onCheBoxListener are added to
-                // o.list before any route is taken.
+                // Checked items from the last group reported by onCheBoxListener (or select-all)
+                // that o.list does not hold yet are added to it before any route is taken.
                 if(be!=null){
                     for (int i=0;i<be.getList().size();i++){
-                        if (be.getList().get(i).isCheack()){
+                        if (be.getList().get(i).isCheack() && !o.list.contains(be.getList().get(i))){
                             o.list.add(be.getList().get(i));
                         }
                     }
@@ -249,7 +250,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                                         // "1"). Otherwise the SendOrderActivity screen handles the
                                         // send.
                                         if (ee == null){
-                                            for (int x = 0; x < getmy.size(); x++){
+                                            for (int x = 0; x < getmy.get(0).getData().getList().size(); x++){
                                                 if (getmy.get(0).getData().getList().get(x).isCheack()) {
                                                     // getData builds the WlAddOrdersBean only while ty
                                                     // is 1, so ty must be set before the request. The
@@ -262,7 +263,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                                             }
                                         } else {
                                             if (station!= 1 && !ee.equals("1")){
-                                                for (int x = 0; x < getmy.size(); x++){
+                                                for (int x = 0; x < getmy.get(0).getData().getList().size(); x++){
                                                     if (getmy.get(0).getData().getList().get(x).isCheack()) {
                                                         ty = 1;
                                                         presenter.WlAddOrders();
@@ -410,6 +411,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                 // Type 1 is the send result. Its first message is shown, then the host activity is
                 // closed.
                 li = s;
+                o.list.clear();
                 Toast.makeText(getActivity(), li.get(0).getMsg(), Toast.LENGTH_LONG).show();
                 MyOrderActivity.manager.finishActivity();
                 break;

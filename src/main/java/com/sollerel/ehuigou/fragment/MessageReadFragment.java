@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists read messages. getData returns null, and the refresh, load and broadcast handlers only
- * reset page.
+ * Lists read messages, loaded and paged as MessageUnReadFragment does. getData returns null, and
+ * the broadcast handler only resets page.
  */
 public class MessageReadFragment extends BaseFragment implements IEasyView,AutoListView.OnRefreshListener, AutoListView.OnLoadListener{
     private int page;
@@ -52,6 +52,7 @@ public class MessageReadFragment extends BaseFragment implements IEasyView,AutoL
 
     private void initView() {
         page=1;
+        presenter.getRefreshMarket();
         readAdapter = new ReadAdapter(getContext(), allList);
         readLv.setAdapter(readAdapter);
         readLv.setOnRefreshListener(this);
@@ -67,7 +68,7 @@ public class MessageReadFragment extends BaseFragment implements IEasyView,AutoL
 
     @Override
     public String getType() {
-        return null;
+        return String.valueOf(page);
     }
 
     @Override
@@ -119,12 +120,14 @@ public class MessageReadFragment extends BaseFragment implements IEasyView,AutoL
     @Override
     public void onLoad() {
         if(page!=0){
+            presenter.getLoadMarket();
         }
     }
 
     @Override
     public void onRefresh() {
         page=1;
+        presenter.getRefreshMarket();
     }
 
     class Receiver extends BroadcastReceiver {

@@ -40,7 +40,7 @@ public class SubmitPhoneMsg {
             initialValues.put("Name", submitPhoneMsgItem.getName());
             initialValues.put("CartId", submitPhoneMsgItem.getCart_id());
             initialValues.put("Price", submitPhoneMsgItem.getPrice());
-            initialValues.put("IsCanAdd", submitPhoneMsgItem.isCanAdd());
+            initialValues.put("IsCanAdd", String.valueOf(submitPhoneMsgItem.isCanAdd()));
             initialValues.put("SKuList", submitPhoneMsgItem.getSkulist());
             initialValues.put("StringCode", submitPhoneMsgItem.getStringCode());
             sqliteDB.insert("Orders", null, initialValues);

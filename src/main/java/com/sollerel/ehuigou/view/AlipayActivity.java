@@ -79,7 +79,7 @@ public class AlipayActivity extends BaseActivity implements IEasyView {
 
     /**
      * An is_set_alipay value of "0" means no account is bound; any other value is the bound
-     * account id, which is shown. This only switches to the bound layout and never back.
+     * account id, which is shown. Once unbound (back from UnBindActivity) the form shows again.
      */
     private void initView() {
         user = BaseApplication.getInstance().getUser_2();
@@ -90,6 +90,11 @@ public class AlipayActivity extends BaseActivity implements IEasyView {
             btnUnbind.setVisibility(View.VISIBLE);
             linBind.setVisibility(View.VISIBLE);
             linUnbind.setVisibility(View.GONE);
+        } else {
+            btnBind.setText("绑定支付宝");
+            btnUnbind.setVisibility(View.GONE);
+            linBind.setVisibility(View.GONE);
+            linUnbind.setVisibility(View.VISIBLE);
         }
     }
 

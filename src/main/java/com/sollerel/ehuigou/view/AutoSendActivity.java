@@ -714,7 +714,7 @@ public class AutoSendActivity extends BaseActivity implements IEasyView, View.On
             case R.id.tv_reselectt:
                 onKeyBack();
                 break;
-            case R.id.img_left:
+            case R.id.iv_nuluu:
                 onKeyBack();
                 break;
             case R.id.tv_evluanowww://提交订单
@@ -727,6 +727,8 @@ public class AutoSendActivity extends BaseActivity implements IEasyView, View.On
                             } else {
                                 presenter.orderSend();
                             }
+                        } else {
+                            presenter.orderSend();
                         }
                         break;
                 }
@@ -859,7 +861,6 @@ public class AutoSendActivity extends BaseActivity implements IEasyView, View.On
                     this.bean.setUser_phone(mobile);
                     this.bean.setCode(Integer.parseInt(code));
                 }
-                this.bean.setPay_account(account);
                 this.bean.setUser_id_number(card);
                 if (!TextUtils.isEmpty(deal_id)) {
                     this.bean.setDeal_id(Integer.parseInt(deal_id));

@@ -88,6 +88,7 @@ public class DoubleActivity extends BaseActivity {
         reBit = (RelativeLayout) findViewById(R.id.re_bit);
         // The "yanjiBean" extra is required, because getCount and num() read its list directly.
         yanjiBean = (yanjiBean.DataBean.ItemListBean) getIntent().getSerializableExtra("yanjiBean");
+        flag = getIntent().getStringExtra("flag");
         BaseAda();
         lsv.setAdapter(base);
         // Read before num(), which splits this width across the items.
@@ -327,8 +328,7 @@ public class DoubleActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Runs for every request and result code, including a cancelled capture, and records
-        // camerImgUrl for mPositon. flag is never assigned in this class, so records are stored
-        // and read with a null flag.
+        // camerImgUrl for mPositon, under the flag that the opener sent.
         BitBean bitBean = new BitBean();
         bitBean.setFlag(flag);
         bitBean.setPath(camerImgUrl);  //路径

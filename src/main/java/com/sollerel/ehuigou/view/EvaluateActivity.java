@@ -144,7 +144,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
         }
         int nType = networkInfo.getType();
         if (nType == ConnectivityManager.TYPE_MOBILE) {
-            if (networkInfo.getExtraInfo().toLowerCase().equals("cmnet")) {
+            if ("cmnet".equalsIgnoreCase(networkInfo.getExtraInfo())) {
                 netType = 3;
             } else {
                 netType = 2;

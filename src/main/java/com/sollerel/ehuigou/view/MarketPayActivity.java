@@ -397,10 +397,20 @@ public class MarketPayActivity extends BaseActivity implements IEasyView,View.On
                 linType.setVisibility(View.GONE);
                 linTypeAlipay.setVisibility(View.VISIBLE);
                 imgWxpay.setVisibility(View.VISIBLE);
-                imgyifupay.setVisibility(View.VISIBLE);
+                imgyifupay.setVisibility(View.GONE);
                 imgAlipay.setVisibility(View.VISIBLE);
-                idpay.setVisibility(View.GONE);
+                idpay.setVisibility(View.VISIBLE);
                 monpay.setVisibility(View.GONE);
+                break;
+            case "2,4,5,":
+                payMode = 2;
+                linType.setVisibility(View.GONE);
+                linTypeAlipay.setVisibility(View.VISIBLE);
+                monpay.setVisibility(View.GONE);
+                imgAlipay.setVisibility(View.GONE);
+                imgWxpay.setVisibility(View.VISIBLE);
+                imgyifupay.setVisibility(View.VISIBLE);
+                idpay.setVisibility(View.VISIBLE);
                 break;
             case "3,4,5,":
                 payMode = 3;
@@ -794,9 +804,9 @@ public class MarketPayActivity extends BaseActivity implements IEasyView,View.On
                     this.bean.setCode(Integer.parseInt(code));
                 }
                 this.bean.setUser_id_number(card);
-                // deal_id is optional and is only added when it is non-empty.
-                if(!TextUtils.isEmpty(deal_id)){
-                    this.bean.setDeal_id(Integer.parseInt(deal_id));
+                // The deal made by an earlier send (dealId, set in setType case 2) goes with a resend.
+                if(!TextUtils.isEmpty(dealId)){
+                    this.bean.setDeal_id(Integer.parseInt(dealId));
                 }
 
                 return this.bean;

@@ -100,7 +100,7 @@ public class MenDianActivity extends BaseActivity implements IEasyView, View.OnC
 
     @Override
     public void setType(int i, List type) {
-        if (i == 1) {
+        if (i == 5) {
             // The address is read from the first element only. An empty list would throw.
             List<GetStoreAddrBean> list = type;
 

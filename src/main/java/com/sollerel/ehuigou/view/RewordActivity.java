@@ -121,7 +121,7 @@ public class RewordActivity extends BaseActivity implements IEasyView{
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so coming back from a claim screen refreshes the totals. Each
-        // response also resets the list to unclaimed rewards.
+        // response also resets the list and the tabs to unclaimed rewards.
         presenter.aWrod();
     }
 
@@ -204,6 +204,8 @@ public class RewordActivity extends BaseActivity implements IEasyView{
         tvUnmoney.setText(unReceiced);
 
         if(beans!=null){
+            linUnmoney.setBackgroundResource(R.color.color_btn_sel);
+            linMoney.setBackgroundResource(R.color.colorPrimary);
             bs.clear();
             bs.addAll(beans.get(0).getNot_receives());
             awordAdapter.notifyDataSetChanged();

@@ -208,11 +208,11 @@ public class SimpleActivity extends BaseActivity implements IEasyView, View.OnCl
                 ArrayList<FileBean> listFile = new ArrayList<>();
                 ArrayList<SimpleBean> listDb = (ArrayList<SimpleBean>) bieDb.getMoreList();
                 FileBean bean;
-                // Files are named image0, image1, and so on in DB row order. The returned ids are
-                // paired with itemIds by the same index, so row order must follow item order.
+                // Files are named image0, image1, and so on in item (row position) order. The returned
+                // ids are paired with itemIds by the same index.
                 for (int i = 0; i < listDb.size(); i++) {
                     bean = new FileBean();
-                    String path = listDb.get(i).getPath();
+                    String path = bieDb.isHaveDataFromPosition(i + "").getPath();
                     File file = new File(path);
                     bean.setName("image" + i);
                     bean.setFilename(path);

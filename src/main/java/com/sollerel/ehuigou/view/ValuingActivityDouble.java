@@ -256,6 +256,7 @@ public class ValuingActivityDouble extends BaseActivity implements IEasyView {
                 btnTypeMoney.setBackgroundResource(R.drawable.bg_btn_check);
                 btnTypeZhuan.setBackgroundResource(R.drawable.bg_btn_normal);
                 imgyifpay.setBackgroundResource(R.mipmap.yifubao1);
+                break;
             case "5,":
                 payMode = 5;
                 btnTypeMoney.setClickable(false);
