@@ -315,6 +315,9 @@ public class EvalJobsTest {
             items.getAdapter().getView(shot[0], null, items).findViewById(R.id.iv_com).performClick();
             Host.answerCamera(simple, shot[1], shot[1]);
         }
+        // answerCamera takes the camera intents from the for-result list only; drop them from the (app-wide, newest
+        // first) started list too, else the waits below for a started screen would end at once on a camera intent
+        shadowOf(simple).clearNextStartedActivities();
         ((EditText) simple.findViewById(R.id.et_chuanma)).setText("356789012345678");
         simple.findViewById(R.id.tv_tijiao).performClick();
         assertTrue(MainLooper.idleUntil(() -> shadowOf(simple).peekNextStartedActivity() != null, 10000));

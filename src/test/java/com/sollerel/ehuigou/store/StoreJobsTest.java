@@ -125,8 +125,18 @@ public class StoreJobsTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    /**
+     * A pick as a finger makes it: one selection event, from the spinner's own layout. Robolectric's setSelection
+     * otherwise also calls the listener at once, so a province pick sent two city requests, and the later answer
+     * reset the city spinner to its first entry after the test had picked another one.
+     */
     private static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            spinner.setSelection(position);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
