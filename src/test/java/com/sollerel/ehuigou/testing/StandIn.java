@@ -45,4 +45,22 @@ public class StandIn extends ExternalResource {
     protected void before() {
         reset();
     }
+
+    /** Answers still on their way belong to this test: lets them land (no new request for 200 ms, 3 s at most). */
+    @Override
+    protected void after() {
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 3000;
+        while (System.currentTimeMillis() < end) {
+            int count = server.requests().size();
+            if (count != seen) {
+                seen = count;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 200) {
+                return;
+            }
+            MainLooper.idleUntil(() -> false, 20);
+        }
+    }
 }
