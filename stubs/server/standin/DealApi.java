@@ -105,15 +105,7 @@ public class DealApi {
                 if (empty(c.typeSnId) && !empty(req.s("type_sn_id"))) {
                     c.typeSnId = req.s("type_sn_id").trim();
                 }
-                State.Order o = new State.Order();
-                o.id = state.newId();
-                o.sn = state.sn("HS", o.id);
-                o.dealId = d.id;
-                o.cartId = c.id;
-                o.addTime = State.nowText();
-                state.orders.put(o.id, o);
-                c.orderId = o.id;
-                d.orderIds.add(o.id);
+                state.addOrder(d, c);
             }
             return ok("下单成功", obj("deal_id", d.id));
         });

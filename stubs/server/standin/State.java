@@ -376,6 +376,20 @@ public class State {
         return prefix + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", Integer.parseInt(id));
     }
 
+    /** The deal's order for one cart, as placing the order leaves it. */
+    public Order addOrder(Deal d, Cart c) {
+        Order o = new Order();
+        o.id = newId();
+        o.sn = sn("HS", o.id);
+        o.dealId = d.id;
+        o.cartId = c.id;
+        o.addTime = nowText();
+        orders.put(o.id, o);
+        c.orderId = o.id;
+        d.orderIds.add(o.id);
+        return o;
+    }
+
     /** Unix seconds, for the readers that format the time themselves. */
     public static String now() {
         return String.valueOf(System.currentTimeMillis() / 1000);

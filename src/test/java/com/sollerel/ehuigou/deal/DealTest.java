@@ -317,16 +317,7 @@ public class DealTest {
         d.finished = done;
         s.deals.put(d.id, d);
         for (String t : typeIds) {
-            State.Cart c = cart(t);
-            State.Order o = new State.Order();
-            o.id = s.newId();
-            o.sn = s.sn("HS", o.id);
-            o.dealId = d.id;
-            o.cartId = c.id;
-            o.addTime = State.nowText();
-            s.orders.put(o.id, o);
-            c.orderId = o.id;
-            d.orderIds.add(o.id);
+            s.addOrder(d, cart(t));
         }
         return d;
     }

@@ -140,12 +140,7 @@ public class MoneyTest {
         d.storeId = "1";
         d.adminId = "101";
         d.addTime = State.now();
-        State.Order o = new State.Order();
-        o.id = state.newId();
-        o.dealId = d.id;
-        o.cartId = c.id;
-        state.orders.put(o.id, o);
-        d.orderIds.add(o.id);
+        state.addOrder(d, c);
         d.finished = true;
         state.deals.put(d.id, d);
         return MoneyApi.rewardFor(state, d);

@@ -97,15 +97,7 @@ public class ShipTest {
             c.model = state.models.get(typeId);
             c.price = c.model.top_price / 2;
             state.carts.put(c.id, c);
-            State.Order o = new State.Order();
-            o.id = state.newId();
-            o.sn = state.sn("HS", o.id);
-            o.dealId = d.id;
-            o.cartId = c.id;
-            o.addTime = State.nowText();
-            state.orders.put(o.id, o);
-            c.orderId = o.id;
-            d.orderIds.add(o.id);
+            state.addOrder(d, c);
         }
         return d.orderIds;
     }
