@@ -366,6 +366,10 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                 GetPriceBean.DataBean priceBean = (GetPriceBean.DataBean) type.get(0);
                 Intent intent = new Intent(this, ValuingActivity.class);
                 intent.putExtra("is_ce", "" + priceBean.getIs_ce());
+                // A device added to a deal goes on to that deal's order page with its cart.
+                if (!TextUtils.isEmpty(deal_id)) {
+                    intent = new Intent(this, BackShopActivity.class).putExtra("deal_id", deal_id).putExtra("sss", priceBean.getCart_id());
+                }
                 // The order line is stored before the next screen starts.
                 setOrder(priceBean);//setOrderListbean
                 startActivity(intent);

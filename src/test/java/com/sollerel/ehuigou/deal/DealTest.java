@@ -428,16 +428,15 @@ public class DealTest {
         }
         tap(eval, R.id.tv_value);
         await(() -> shadowOf(eval).peekNextStartedActivity() != null);
-        assertEquals(ValuingActivity.class.getName(), shadowOf(eval).getNextStartedActivity().getComponent().getClassName());
         State.Cart priced = null;
         for (State.Cart c : StandIn.state().carts.values()) {
             priced = c;
         }
         assertEquals(2880, priced.price);
+        assertEquals(priced.id, shadowOf(eval).peekNextStartedActivity().getStringExtra("sss"));
 
-        // BackShopActivity (nothing starts it) takes the deal and the priced device and places the order into the deal
-        Intent intent = new Intent(q, BackShopActivity.class).putExtra("deal_id", d.id).putExtra("sss", priced.id);
-        BackShopActivity shop = Robolectric.buildActivity(BackShopActivity.class, intent).setup().get();
+        // the deal's order page takes the priced device and places the order into the deal
+        BackShopActivity shop = next(eval, BackShopActivity.class);
         customer(shop, R.id.et_namee, R.id.et_cardd, R.id.et_phonee, R.id.tv_getcodee, R.id.et_codee);
         tap(shop, R.id.tv_evluanoww);
         OrderHandleActivity h = next(shop, OrderHandleActivity.class);
