@@ -13,14 +13,15 @@ import com.sollerel.ehuigou.bean.MyOrderDataBean;
 import java.util.List;
 
 /**
- * Goods of one deal in the all-orders list; each row shows the device name and its price.
+ * Goods of one deal in the all-orders list (and, through its subclasses, the in-progress and
+ * finished lists); each row shows the device name and its price.
  */
 public class AllOrderPhoneAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     Context context;
-    List<MyOrderDataBean.DataBean.AllBean.GoodsBean> list;
+    List<MyOrderDataBean.DataBean.GoodsBean> list;
 
-    public AllOrderPhoneAdapter(Context context, List<MyOrderDataBean.DataBean.AllBean.GoodsBean> list) {
+    public AllOrderPhoneAdapter(Context context, List<MyOrderDataBean.DataBean.GoodsBean> list) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.list = list;

@@ -43,6 +43,21 @@ public class MyOrderDataBean {
             return accomplish;
         }
 
+        /** A device of a deal, as all three lists show it. */
+        public static class GoodsBean {
+
+            private String type_name;
+            private String order_price;
+
+            public String getType_name() {
+                return type_name;
+            }
+
+            public String getOrder_price() {
+                return order_price;
+            }
+        }
+
         public static class AllBean {
 
             private String deal_id;
@@ -70,20 +85,6 @@ public class MyOrderDataBean {
             public List<GoodsBean> getGoods() {
                 return goods;
             }
-
-            public static class GoodsBean {
-
-                private String type_name;
-                private String order_price;
-
-                public String getType_name() {
-                    return type_name;
-                }
-
-                public String getOrder_price() {
-                    return order_price;
-                }
-            }
         }
 
         public static class HandleBean {
@@ -108,20 +109,6 @@ public class MyOrderDataBean {
             public List<GoodsBean> getGoods() {
                 return goods;
             }
-
-            public static class GoodsBean {
-
-                private String type_name;
-                private String order_price;
-
-                public String getType_name() {
-                    return type_name;
-                }
-
-                public String getOrder_price() {
-                    return order_price;
-                }
-            }
         }
 
         public static class AccomplishBean {
@@ -145,20 +132,6 @@ public class MyOrderDataBean {
 
             public List<GoodsBean> getGoods() {
                 return goods;
-            }
-
-            public static class GoodsBean {
-
-                private String type_name;
-                private String order_price;
-
-                public String getType_name() {
-                    return type_name;
-                }
-
-                public String getOrder_price() {
-                    return order_price;
-                }
             }
         }
     }
