@@ -12,7 +12,8 @@ import com.sollerel.ehuigou.R;
 import java.util.ArrayList;
 
 /**
- * Spinner over plain names (the courier list); position i shows item i.
+ * Spinner over plain names (the courier list); position i shows item i. StoreAdapter and
+ * CityAdapter show their rows the same way, each taking the name from its own beans.
  */
 public class StoreAd extends BaseAdapter {
     private LayoutInflater inflater;
@@ -23,6 +24,11 @@ public class StoreAd extends BaseAdapter {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.list = list;
+    }
+
+    /** The name that row position shows. */
+    protected String name(int position) {
+        return list.get(position);
     }
 
     @Override
@@ -51,7 +57,7 @@ public class StoreAd extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.tvSpinner.setText(list.get(position));
+        viewHolder.tvSpinner.setText(name(position));
         return convertView;
     }
 

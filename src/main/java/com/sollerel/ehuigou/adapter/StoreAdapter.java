@@ -1,13 +1,7 @@
 package com.sollerel.ehuigou.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.sollerel.ehuigou.R;
 import com.sollerel.ehuigou.bean.GetProvinceBean;
 
 import java.util.List;
@@ -15,48 +9,26 @@ import java.util.List;
 /**
  * Spinner over the provinces; position i is list index i and shows its province name.
  */
-public class StoreAdapter extends BaseAdapter {
-    private LayoutInflater inflater;
-    Context context;
-    List<GetProvinceBean.DataBean> list;
+public class StoreAdapter extends StoreAd {
+    List<GetProvinceBean.DataBean> provinces;
 
     public StoreAdapter(Context context, List<GetProvinceBean.DataBean> list) {
-        this.context = context;
-        this.inflater = LayoutInflater.from(context);
-        this.list = list;
+        super(context, null);
+        this.provinces = list;
     }
 
     @Override
     public int getCount() {
-        return list != null ? list.size() : 0;
+        return provinces != null ? provinces.size() : 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return list.get(position);
+        return provinces.get(position);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
-        if (convertView == null) {
-            viewHolder = new ViewHolder();
-            convertView = inflater.inflate(R.layout.item_spinner, null);
-            viewHolder.tvSpinner = (TextView) convertView.findViewById(R.id.tv_spinner);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
-        viewHolder.tvSpinner.setText(list.get(position).getProvince());
-        return convertView;
-    }
-
-    class ViewHolder {
-        public TextView tvSpinner;
+    protected String name(int position) {
+        return provinces.get(position).getProvince();
     }
 }
