@@ -1,6 +1,6 @@
 // Stand-in for the app's back end (a small working replacement that runs in the test JVM): accounts and the
 // home page. SMS codes, log in, tokens, feedback, banners, the message list (market news), the push client id,
-// the update check and the /html pages (and the banners' pictures).
+// the update check, the /html pages (and the banners' pictures) and the store's WeChat payout page.
 // Rules:
 //   - Verify sends a code to any valid phone. With admin_id 0 (the log-in screen, nobody logged in yet) no token is
 //     asked for; otherwise the account's current token must come with it (see State for the token rule).
@@ -123,13 +123,18 @@ public class AccountApi {
             if (req.rest.endsWith(".png")) {
                 return new StandInServer.Raw("image/png", picture());
             }
-            String page = state.seed.pages.get(req.rest);
-            if (page == null) {
-                return new StandInServer.Raw("text/html; charset=utf-8", "<html><body><p>页面不存在</p></body></html>".getBytes(StandardCharsets.UTF_8));
-            }
-            String html = "<html><head><meta charset=\"utf-8\"></head><body>" + page + "</body></html>";
-            return new StandInServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return page(state.seed.pages.get(req.rest));
         });
+
+        // the store's WeChat payout page, opened after an order paid in mode 2
+        server.route("GET", "/order/mendian", req -> page(state.seed.pages.get("mendian")));
+    }
+
+    /** A web page of the seed's pages, or a "not found" page when there is none. */
+    static StandInServer.Raw page(String body) {
+        String html = body == null ? "<html><body><p>页面不存在</p></body></html>"
+                : "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+        return new StandInServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** A banner's picture: a plain coloured PNG. */

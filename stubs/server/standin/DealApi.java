@@ -6,7 +6,8 @@
 //   - orderSend takes carts of the store that are in no live order, have not failed the market check and are not
 //     being rechecked; the payout mode must be one of the store's pay_type; modes 2-5 need the payee account,
 //     mode 5 also a bank of the bank list; the customer's phone needs the SMS code last sent to it. With a deal_id
-//     the devices join that deal while it is still being handled, and the deal takes the customer details sent.
+//     the devices join that deal while it is still being handled, and the deal takes the customer details sent;
+//     then no code is needed when none is sent and the phone sent is the deal's own, or none is sent.
 //   - A deal is "处理中" until orderDetailSubmit finishes it ("已完成"); its devices then wait to be shipped (ShipApi)
 //     and the rewards rule of MoneyApi runs; the answer's type is 1 (open the lottery page at url) when that reward
 //     wins the lottery draw, else 0. A finished deal cannot change.
@@ -72,12 +73,13 @@ public class DealApi {
             if (mode == 5 && bank(state, req.s("pay_deposit")) == null) {
                 return fail("400", "请选择开户银行");
             }
-            if (!State.isPhone(req.s("user_phone")) || !state.useSms(req.s("user_phone"), req.s("code"))) {
+            State.Deal d = req.i("deal_id") > 0 ? state.deals.get(req.s("deal_id")) : null;
+            String phone = empty(req.s("user_phone")) && d != null ? d.userPhone : req.s("user_phone");
+            boolean checked = d != null && req.i("code") == 0 && phone.equals(d.userPhone);
+            if (!checked && (!State.isPhone(phone) || !state.useSms(phone, req.s("code")))) {
                 return fail("400", "验证码错误");
             }
-            State.Deal d;
             if (req.i("deal_id") > 0) {
-                d = state.deals.get(req.s("deal_id"));
                 if (d == null || !d.storeId.equals(store.id)) {
                     return fail("400", "交易不存在");
                 }
@@ -94,7 +96,7 @@ public class DealApi {
                 state.deals.put(d.id, d);
             }
             d.userName = req.s("user_name");
-            d.userPhone = req.s("user_phone");
+            d.userPhone = phone;
             d.userIdNumber = req.s("user_id_number");
             d.payMode = mode;
             d.payAccount = req.s("pay_account");

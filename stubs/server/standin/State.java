@@ -312,7 +312,7 @@ public class State {
 
     /** Makes, keeps and logs a new code for phone. */
     public synchronized String sendSms(String phone) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.valueOf(100_000 + random.nextInt(900_000)); // never reads as 0, "no code"
         smsCodes.put(phone, code);
         System.out.println("[stand-in] SMS code for " + phone + ": " + code);
         return code;

@@ -28,5 +28,15 @@ public class UpdateBean {
     }
 
     public static class DataBean {
+        private String version;
+        private int is_update;
+
+        public String getVersion() {
+            return version;
+        }
+
+        public int getIs_update() {
+            return is_update;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.sollerel.ehuigou.view;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -81,6 +82,12 @@ public class AlipayPwdActivity extends BaseActivity implements IEasyView {
             case R.id.btn_commit:
                 // The presenter reads the request body back through getData.
                 presenter.setPwd();
+                break;
+            case R.id.tv_forgetpwd:
+                // The same reset flow as GetMoneyActivity's 忘记密码.
+                Intent intent = new Intent(this, UnBindActivity.class);
+                intent.putExtra("actionId", "forget");
+                startActivity(intent);
                 break;
             case R.id.img_left:
                 manager.finishActivity();

@@ -294,8 +294,9 @@ public class BackShopActivity extends BaseActivity implements IEasyView,View.OnC
                 orderBean.setPay_mode(payMode);
                 if (!isEdit){
                     orderBean.setUser_phone(mobile);
-                    // The phone number and code are sent only when isEdit is false.
-                    orderBean.setCode(Integer.parseInt(code));
+                    // The phone number and a typed code are sent only when isEdit is false.
+                    if (!TextUtils.isEmpty(code))
+                        orderBean.setCode(Integer.parseInt(code));
                 }
                 orderBean.setPay_account(account);
                 orderBean.setUser_id_number(card);

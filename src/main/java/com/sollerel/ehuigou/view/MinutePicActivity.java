@@ -299,9 +299,9 @@ public class MinutePicActivity extends BaseActivity {
         fileList = new ArrayList<>();
         for (int i = 0; i < phoneInfoList.size(); i++) {
             FileBean fileBean = new FileBean();
-            String path = phoneInfoList.get(i).getPath();
+            String path = bieDb.getPhoneItem(flag, i + "").getPath();
             File file = new File(path);
-            // Files are sent as form fields image0, image1, … in stored-list order.
+            // Files are sent as form fields image0, image1, … in slot (position) order.
             fileBean.setName("image" + i);
             fileBean.setFilename(path);
             fileBean.setFile(file);

@@ -185,6 +185,8 @@ public class SearchActivity extends BaseActivity implements TextWatcher,IEasyVie
         // adapter. The Parcelable cast throws ClassCastException unless ModelEntity implements
         // Parcelable.
         final List<Model.TypeEntity.ModelEntity> types = list;
+        // The category these results were searched in; picking another one doesn't search again.
+        final int type = Integer.parseInt(cate_id);
         final SelMiddleAdapter adapter = new SelMiddleAdapter(this,types);
         reResult.setLayoutManager(new LinearLayoutManager(this));
         reResult.setAdapter(adapter);
@@ -194,6 +196,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,IEasyVie
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(SearchActivity.this,EvaluateActivity.class);
                 intent.putExtra("model",(Parcelable) types.get(position));
+                intent.putExtra("type", type);
                 startActivity(intent);
             }
 

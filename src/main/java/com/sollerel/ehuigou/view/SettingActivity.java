@@ -13,14 +13,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.List;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sollerel.ehuigou.BaseActivity;
 import com.sollerel.ehuigou.BaseApplication;
+import com.sollerel.ehuigou.EhuigouMvp.EasyPresenter;
+import com.sollerel.ehuigou.EhuigouMvp.IEasyView;
 import com.sollerel.ehuigou.R;
+import com.sollerel.ehuigou.bean.UpdateBean;
 import com.sollerel.ehuigou.bean.UserBean;
+import com.sollerel.ehuigou.bean.postBean.UpdatePost;
 import com.sollerel.ehuigou.db.UserDao;
 import com.sollerel.ehuigou.util.PermissionUtils;
 import com.sollerel.ehuigou.util.SharePreferenceUtil;
@@ -29,7 +35,7 @@ import com.sollerel.ehuigou.util.SharePreferenceUtil;
  * Settings screen. Views are bound by ButterKnife in onCreate, and all row and toolbar taps go to
  * onClick.
  */
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends BaseActivity implements IEasyView {
 
 
     @Bind(R.id.img_left)
@@ -160,6 +166,11 @@ public class SettingActivity extends BaseActivity {
                     showToast("没有电话权限,请先开启权限");
                 }
                 break;
+            case R.id.tv_check:  //检查更新
+                UpdatePost updatePost = new UpdatePost();
+                updatePost.setVrsion_number(getVersion());
+                new EasyPresenter(this).checkUpdate(updatePost);
+                break;
             case R.id.tv_deal:   //阅读并同意协议
                 startActivity(new Intent(SettingActivity.this, AgreementActivity.class));
                 break;
@@ -189,5 +200,37 @@ public class SettingActivity extends BaseActivity {
                 break;
 
         }
+    }
+
+    @Override
+    public void showMsg(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        cancelDialog();
+    }
+
+    /** The check's answer: whether a newer version than this one exists. */
+    @Override
+    public void setType(int reFlag, List tList) {
+        UpdateBean.DataBean data = (UpdateBean.DataBean) tList.get(0);
+        showMsg(data.getIs_update() == 1 ? "发现新版本 " + data.getVersion() : "已是最新版本");
+    }
+
+    @Override
+    public String getType() {
+        return null;
+    }
+
+    @Override
+    public Object getData() {
+        return null;
     }
 }

@@ -181,10 +181,10 @@ public class SimpleAgainActivity extends BaseActivity implements IEasyView, View
                 ArrayList<SimpleBean> listDb = (ArrayList<SimpleBean>) bieDb.getMoreList();
                 for (int i = 0; i < listDb.size(); i++) {
                     FileBean bean2 = new FileBean();
-                    String path = listDb.get(i).getPath();
+                    String path = bieDb.isHaveDataFromPosition(i + "").getPath();
                     File file2 = new File(path);
-                    // Files are named image0, image1 and so on in stored-row order. setType case 2
-                    // pairs returned ids with itemIds by that same index.
+                    // Files are named image0, image1 and so on in item (row position) order. setType
+                    // case 2 pairs returned ids with itemIds by that same index.
                     bean2.setName("image" + i);
                     bean2.setFilename(path);
                     bean2.setFile(file2);

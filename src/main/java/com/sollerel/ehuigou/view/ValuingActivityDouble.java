@@ -814,10 +814,11 @@ public class ValuingActivityDouble extends BaseActivity implements IEasyView {
                 orderpostBean.setUser_name(name);
                 orderpostBean.setType_sn_id(chuanma);
                 orderpostBean.setPay_mode(payMode);
-                // In edit mode the phone and code are left unset.
+                // In edit mode the phone and code are left unset; an empty code is never sent.
                 if (!isEdit) {
                     orderpostBean.setUser_phone(mobile);
-                    orderpostBean.setCode(Integer.parseInt(code));
+                    if (!TextUtils.isEmpty(code))
+                        orderpostBean.setCode(Integer.parseInt(code));
                 }
                 orderpostBean.setPay_account(account);
                 orderpostBean.setUser_id_number(card);

@@ -435,9 +435,10 @@ public class DealTest {
         assertEquals(2880, priced.price);
         assertEquals(priced.id, shadowOf(eval).peekNextStartedActivity().getStringExtra("sss"));
 
-        // the deal's order page takes the priced device and places the order into the deal
+        // the deal's order page takes the priced device and places the order into the deal, no code needed
         BackShopActivity shop = next(eval, BackShopActivity.class);
-        customer(shop, R.id.et_namee, R.id.et_cardd, R.id.et_phonee, R.id.tv_getcodee, R.id.et_codee);
+        type(shop, R.id.et_namee, "李四");
+        type(shop, R.id.et_cardd, "11010119800101123X");
         tap(shop, R.id.tv_evluanoww);
         OrderHandleActivity h = next(shop, OrderHandleActivity.class);
         assertEquals(List.of("iPhone 7 2600", "iPhone 7 Plus 2880"), devices(h, R.id.order_handle_lv));

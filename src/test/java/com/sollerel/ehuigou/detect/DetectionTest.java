@@ -464,19 +464,27 @@ public class DetectionTest {
         MinutePicActivity pic = Robolectric.buildActivity(MinutePicActivity.class, opened.intent).setup().get();
         assertEquals("外观", text(pic, R.id.tv_title_miu));
         ListView slots = (ListView) pic.findViewById(R.id.lsv_min);
-        rows(slots).get(0).findViewById(R.id.iv_com).performClick();
-        Host.answerCamera(pic);
-        assertEquals("50%", text(pic, R.id.tv_percent));
-        rows(slots).get(0).findViewById(R.id.cancel_imgg).performClick();
-        Host.answerCamera(pic);
-        assertEquals("50%", text(pic, R.id.tv_percent));
         rows(slots).get(1).findViewById(R.id.iv_com).performClick();
-        Host.answerCamera(pic);
+        Host.answerCamera(pic, 300, 300);
+        assertEquals("50%", text(pic, R.id.tv_percent));
+        rows(slots).get(1).findViewById(R.id.cancel_imgg).performClick();
+        Host.answerCamera(pic, 300, 300);
+        assertEquals("50%", text(pic, R.id.tv_percent));
+        // the second slot shot before the first: each photo stays with its slot (files are named by the second)
+        java.text.SimpleDateFormat second = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
+        String taken = second.format(new java.util.Date());
+        MainLooper.idleUntil(() -> !taken.equals(second.format(new java.util.Date())), 2000);
+        rows(slots).get(0).findViewById(R.id.iv_com).performClick();
+        Host.answerCamera(pic, 400, 400);
         pic.findViewById(R.id.re_bit).performClick();
         waitFor(pic::isFinishing);
         shadowOf(cam).receiveResult(opened.intent, shadowOf(pic).getResultCode(), shadowOf(pic).getResultIntent());
         assertTrue(marked(cam, 0));
         assertEquals(2, DataRe.list.size());
+        for (com.sollerel.ehuigou.bean.UpdateImageData d : DataRe.list) { // slots "11", "12"
+            int[] size = State.imageSize(StandIn.state().photos.get(d.getPhoto_id()).data);
+            assertEquals("photo of slot " + d.getItem_id(), "11".equals(d.getItem_id()) ? 400 : 300, size[0]);
+        }
 
         int photos = StandIn.state().photos.size();
         tiles(cam).getChildAt(0).performClick();

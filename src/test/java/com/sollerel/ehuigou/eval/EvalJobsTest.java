@@ -206,15 +206,18 @@ public class EvalJobsTest {
         assertEquals(3, eval.getIntExtra("type", 0));
         assertEquals("3011", ((Model.TypeEntity.ModelEntity) eval.getParcelableExtra("model")).getType_id());
 
-        // search by key from home
+        // search by key from home, in the laptops: the laptop gets its questions and configuration
         click(main, R.id.tv_home_search);
         SearchActivity search = next(main, SearchActivity.class);
-        ((EditText) search.findViewById(R.id.et_search)).setText("mate");
+        click(search, R.id.tv_search_type);
+        click(search, R.id.tv_s_note);
+        ((EditText) search.findViewById(R.id.et_search)).setText("carbon");
         RecyclerView found = (RecyclerView) search.findViewById(R.id.re_result);
-        assertEquals(List.of("华为 Mate 9"), rows(found));
-        tapRow(found, "华为 Mate 9");
-        eval = shadowOf(search).getNextStartedActivity();
-        assertEquals("1011", ((Model.TypeEntity.ModelEntity) eval.getParcelableExtra("model")).getType_id());
+        assertEquals(List.of("ThinkPad X1 Carbon"), rows(found));
+        tapRow(found, "ThinkPad X1 Carbon");
+        EvaluateActivity laptop = next(search, EvaluateActivity.class);
+        assertEquals(List.of("外观成色", "屏幕显示", "功能问题"), rows((RecyclerView) laptop.findViewById(R.id.re_type)));
+        assertEquals(View.VISIBLE, laptop.findViewById(R.id.lin_topview).getVisibility());
     }
 
     @Test

@@ -313,29 +313,39 @@ public class MarketJobsTest {
     public void failedCartsPhotosAreRetakenAndSentAgain() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         logIn();
-        String cartId = cart("1001", 640, 640, 100); // the third photo is too small: the check fails it
+        String cartId = cart("1001", 640, 100, 100); // the last two photos are too small: the check fails them
         handIn(CUSTOMER, cartId);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View failed = row(marketTab(main), cartId);
         assertEquals("失败", text(failed, R.id.tv_phone_state));
         failed.performClick();
         SimpleResultActivity result = next(main, SimpleResultActivity.class);
-        assertTrue(MainLooper.idleUntil(() -> shown(result, R.id.tv_msg).equals("问题说明:以下照片缺失或不清晰，请重新拍摄：关于本机"), 10_000));
+        assertTrue(MainLooper.idleUntil(() -> shown(result, R.id.tv_msg).equals("问题说明:以下照片缺失或不清晰，请重新拍摄：背面照、关于本机"), 10_000));
         assertEquals(View.GONE, result.findViewById(R.id.lin_handler).getVisibility());
 
         result.findViewById(R.id.tv_again_photo).performClick();
         SimpleAgainActivity again = next(result, SimpleAgainActivity.class);
         ListView items = (ListView) again.findViewById(R.id.lv);
         assertTrue(MainLooper.idleUntil(() -> items.getAdapter() != null, 10_000));
-        assertEquals(1, items.getAdapter().getCount());
-        View item = items.getAdapter().getView(0, null, items);
-        assertEquals("关于本机", text(item, R.id.contenttitle));
-        item.findViewById(R.id.iv_com).performClick();
-        Host.answerCamera(again);
+        assertEquals(2, items.getAdapter().getCount());
+        assertEquals("关于本机", text(items.getAdapter().getView(1, null, items), R.id.contenttitle));
+        // shot in another order than the rows', each photo stays with its row's item
+        java.text.SimpleDateFormat second = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
+        int[][] shots = {{1, 300}, {0, 400}}; // row, side in pixels
+        for (int[] shot : shots) {
+            String taken = second.format(new java.util.Date()); // the app names a photo file by the second it is taken
+            MainLooper.idleUntil(() -> !taken.equals(second.format(new java.util.Date())), 2000);
+            items.getAdapter().getView(shot[0], null, items).findViewById(R.id.iv_com).performClick();
+            Host.answerCamera(again, shot[1], shot[1]);
+        }
         again.findViewById(R.id.tv_tijiao).performClick();
         assertTrue(MainLooper.idleUntil(again::isFinishing, 10_000));
         assertEquals("已验", state.carts.get(cartId).status);
         assertEquals("", state.carts.get(cartId).failureRemark);
+        for (int[] shot : shots) { // rows 0, 1 are items "2", "3"
+            int[] size = State.imageSize(state.photos.get(state.carts.get(cartId).photos.get(String.valueOf(shot[0] + 2))).data);
+            assertEquals("photo of row " + shot[0], shot[1], size[0]);
+        }
     }
 
     @Test
@@ -392,6 +402,9 @@ public class MarketJobsTest {
         WeixinActivity weixin = next(done, WeixinActivity.class);
         WebView page = (WebView) weixin.findViewById(R.id.lottery_web);
         assertEquals("http://store.example/order/mendian", shadowOf(page).getLastLoadedUrl());
+        try (java.io.InputStream in = new java.net.URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("微信收款"));
+        }
     }
 
     @Test

@@ -47,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.MoneyApi;
@@ -444,6 +445,10 @@ public class MoneyTest {
         assertEquals("pay@example.com", account.alipayId);
         assertEquals(0, BaseApplication.getInstance().getUser_2().getIs_set_alipay_pswd());
         Activity pwd = next(forget, AlipayPwdActivity.class).get();
+        click(pwd, R.id.tv_forgetpwd); // the password screen's own 忘记密码？ opens the same reset
+        Intent reset = shadowOf(pwd).getNextStartedActivity();
+        assertEquals(List.of(UnBindActivity.class.getName(), "forget"),
+                List.of(reset.getComponent().getClassName(), reset.getStringExtra("actionId")));
         type(pwd, R.id.passwordInputView, "135790");
         click(pwd, R.id.btn_commit);
         await(pwd::isFinishing);

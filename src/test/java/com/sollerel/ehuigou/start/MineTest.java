@@ -56,7 +56,7 @@ public class MineTest {
     }
 
     @Test
-    public void settingsRowsOpenTheirScreensAndFeedbackIsStored() throws Exception {
+    public void settingsRowsOpenTheirScreensCheckForUpdatesAndFeedbackIsStored() throws Exception {
         MineActivity mine = Run.loggedIn();
         Run.click(mine, R.id.tv_setting);
         SettingActivity settings = Run.next(mine, SettingActivity.class);
@@ -70,6 +70,9 @@ public class MineTest {
         Run.click(settings, R.id.tv_deal);
         String deal = shadowOf((WebView) Run.next(settings, AgreementActivity.class).findViewById(R.id.agreement_web)).getLastLoadedUrl();
         assertTrue(Run.page(deal).contains("服务协议"));
+
+        Run.click(settings, R.id.tv_check); // the stand-in's latest version is this build's 1.0
+        Run.until(() -> "已是最新版本".equals(Run.toast()));
 
         Run.click(settings, R.id.tv_service);
         ServiceActivity feedback = Run.next(settings, ServiceActivity.class);
