@@ -471,9 +471,7 @@ public class DetectionTest {
         Host.answerCamera(pic, 300, 300);
         assertEquals("50%", text(pic, R.id.tv_percent));
         // the second slot shot before the first: each photo stays with its slot (files are named by the second)
-        java.text.SimpleDateFormat second = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
-        String taken = second.format(new java.util.Date());
-        MainLooper.idleUntil(() -> !taken.equals(second.format(new java.util.Date())), 2000);
+        Host.nextSecond();
         rows(slots).get(0).findViewById(R.id.iv_com).performClick();
         Host.answerCamera(pic, 400, 400);
         pic.findViewById(R.id.re_bit).performClick();

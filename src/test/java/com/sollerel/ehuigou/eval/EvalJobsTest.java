@@ -50,10 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import standin.State;
@@ -310,11 +308,9 @@ public class EvalJobsTest {
         assertTrue(MainLooper.idleUntil(() -> items.getAdapter() != null, 10000));
         assertEquals(3, items.getAdapter().getCount());
         // taken in another order than the rows', each photo stays with its row's item
-        SimpleDateFormat second = new SimpleDateFormat("yyyyMMddHHmmss");
         int[][] shots = {{1, 300}, {2, 400}, {0, 500}}; // row, side in pixels
         for (int[] shot : shots) {
-            String taken = second.format(new Date()); // the app names a photo file by the second it is taken
-            MainLooper.idleUntil(() -> !taken.equals(second.format(new Date())), 2000);
+            Host.nextSecond();
             items.getAdapter().getView(shot[0], null, items).findViewById(R.id.iv_com).performClick();
             Host.answerCamera(simple, shot[1], shot[1]);
         }

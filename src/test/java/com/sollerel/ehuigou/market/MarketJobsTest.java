@@ -330,11 +330,9 @@ public class MarketJobsTest {
         assertEquals(2, items.getAdapter().getCount());
         assertEquals("关于本机", text(items.getAdapter().getView(1, null, items), R.id.contenttitle));
         // shot in another order than the rows', each photo stays with its row's item
-        java.text.SimpleDateFormat second = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
         int[][] shots = {{1, 300}, {0, 400}}; // row, side in pixels
         for (int[] shot : shots) {
-            String taken = second.format(new java.util.Date()); // the app names a photo file by the second it is taken
-            MainLooper.idleUntil(() -> !taken.equals(second.format(new java.util.Date())), 2000);
+            Host.nextSecond();
             items.getAdapter().getView(shot[0], null, items).findViewById(R.id.iv_com).performClick();
             Host.answerCamera(again, shot[1], shot[1]);
         }

@@ -56,6 +56,12 @@ public final class Host {
         return file;
     }
 
+    /** Waits for the clock's next second: the app names a photo file by the second it is taken. */
+    public static void nextSecond() {
+        long now = System.currentTimeMillis() / 1000;
+        MainLooper.idleUntil(() -> System.currentTimeMillis() / 1000 != now, 2000);
+    }
+
     /** Answers the QR scanner that activity started last, as a scanner that read text. */
     public static void answerScanner(Activity activity, String text) {
         ShadowActivity shadow = shadowOf(activity);
