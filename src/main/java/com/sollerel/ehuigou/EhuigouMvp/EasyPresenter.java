@@ -107,6 +107,7 @@ public class EasyPresenter {
 
             @Override
             public void onFailed(String msg) {
+                mSelView.hideLoading();
                 if (!TextUtils.isEmpty(msg)) {
                     mSelView.showMsg(msg);
                 }

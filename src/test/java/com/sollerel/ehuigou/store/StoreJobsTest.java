@@ -442,6 +442,21 @@ public class StoreJobsTest {
         assertNull(shadowOf(lock).peekNextStartedActivity());
     }
 
+    /** A lock check that fails (the network is down at the timer's check) says so and takes its spinner away. */
+    @Test
+    public void failedLockCheckHidesItsSpinner() {
+        MainActivity main = start();
+        login(mine(main));
+        StandIn.offline(() -> {
+            tickAt(9);
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            assertEquals("卖力加载中", text(spinner.getWindow().getDecorView(), R.id.id_tv_loadingmsg));
+            await(() -> "数据错误".equals(ShadowToast.getTextOfLatestToast()), "the failed check's message");
+            assertFalse(spinner.isShowing());
+        });
+        assertFalse(sp().getLocal());
+    }
+
     /**
      * The minute timer checks the lock once per half-day while someone is logged in: once in the morning, once in
      * the afternoon, once again the next morning; without a login it only says "未登录".

@@ -46,6 +46,26 @@ public class StandIn extends ExternalResource {
         reset();
     }
 
+    /**
+     * Runs r with the back end out of reach, as with no network: answers on their way land first, then the stand-in
+     * stops (requests fail to connect) and afterwards starts again with its state.
+     */
+    public static void offline(Runnable r) {
+        StandInServer s = start();
+        new StandIn().after();
+        s.stop();
+        try {
+            r.run();
+        } finally {
+            try {
+                s.start();
+            } catch (Exception e) {
+                throw new IllegalStateException("stand-in back end did not start again", e);
+            }
+            s.installAsJvmProxy();
+        }
+    }
+
     /** Answers still on their way belong to this test: lets them land (no new request for 200 ms, 3 s at most). */
     @Override
     protected void after() {
