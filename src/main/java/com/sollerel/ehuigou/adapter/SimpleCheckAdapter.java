@@ -234,9 +234,10 @@ public class SimpleCheckAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 posi = position;
-                // The path is cleared to "" rather than the row being removed. getView skips empty
-                // paths, so the camera button shows again.
+                // The path is cleared to "" rather than the row being removed, and the rows are read
+                // again. getView skips empty paths, so a redraw shows the camera button too.
                 bieDb.updateDbFromPosition(posi + "", "");
+                listFromDb = (ArrayList<SimpleBean>) bieDb.getMoreList();
                 cancel_imgg.setVisibility(View.GONE);
                 img.setVisibility(View.GONE);
                 iv.setVisibility(View.VISIBLE);

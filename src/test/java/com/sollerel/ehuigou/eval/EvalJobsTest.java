@@ -314,6 +314,16 @@ public class EvalJobsTest {
             items.getAdapter().getView(shot[0], null, items).findViewById(R.id.iv_com).performClick();
             Host.answerCamera(simple, shot[1], shot[1]);
         }
+        // a photo cancelled and the camera left without a new one: a redraw offers the camera again, then it is retaken
+        Host.nextSecond();
+        items.getAdapter().getView(1, null, items).findViewById(R.id.cancel_imgg).performClick();
+        Host.dismissCamera(simple);
+        View cancelled = items.getAdapter().getView(1, null, items);
+        assertEquals(View.GONE, cancelled.findViewById(R.id.img).getVisibility());
+        assertEquals(View.VISIBLE, cancelled.findViewById(R.id.iv_com).getVisibility());
+        Host.nextSecond();
+        cancelled.findViewById(R.id.iv_com).performClick();
+        Host.answerCamera(simple, 300, 300);
         // answerCamera takes the camera intents from the for-result list only; drop them from the (app-wide, newest
         // first) started list too, else the waits below for a started screen would end at once on a camera intent
         shadowOf(simple).clearNextStartedActivities();

@@ -56,6 +56,16 @@ public final class Host {
         return file;
     }
 
+    /** Leaves the camera intent that activity started last without a shot: nothing written, RESULT_CANCELED. */
+    public static void dismissCamera(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        if (started == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction())) {
+            throw new AssertionError("no camera intent was started");
+        }
+        shadow.receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+    }
+
     /** Waits for the clock's next second: the app names a photo file by the second it is taken. */
     public static void nextSecond() {
         long now = System.currentTimeMillis() / 1000;
