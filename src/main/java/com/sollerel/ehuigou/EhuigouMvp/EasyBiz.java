@@ -452,7 +452,7 @@ public class EasyBiz implements IEasyBiz {
         postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                onLoadListener.onFailed(e.getMessage());
             }
 
             @Override
@@ -501,6 +501,7 @@ public class EasyBiz implements IEasyBiz {
             @Override
             public void onError(Call call, Exception e) {
                 Log.i("dsdds", "dfdf");
+                onLoadListener.onFailed(e.getMessage());
             }
 
             @Override
@@ -510,6 +511,8 @@ public class EasyBiz implements IEasyBiz {
                     List<GetAutoShowImgBean> list = new ArrayList<>();
                     list.add(bean);
                     onLoadListener.onSuccess(list);
+                } else {
+                    onLoadListener.onFailed(bean.getMsg());
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.sollerel.ehuigou.eval;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -293,6 +294,22 @@ public class EvalJobsTest {
         assertEquals("i7", StandIn.state().carts.get(row.getCart_id()).answers.get("处理器"));
     }
 
+    /** The photo list failing to load (the network is down) takes its spinner away. */
+    @Test
+    public void photoListThatFailsToLoadHidesItsSpinner() {
+        logIn();
+        ValuingActivity valuing = value(evaluate(home(), R.id.tv_home_phone, "苹果", "iPhone 7",
+                "保修期", "一个月以上", "外观成色", "完美无划痕", "屏幕显示", "显示正常", "功能问题", "全部正常"));
+        click(valuing, R.id.tv_next);
+        StandIn.offline(() -> {
+            SimpleActivity simple = next(valuing, SimpleActivity.class);
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            assertEquals("卖力加载中", ((TextView) spinner.findViewById(R.id.id_tv_loadingmsg)).getText().toString());
+            assertTrue("spinner hidden", MainLooper.idleUntil(() -> !spinner.isShowing(), 10000));
+            assertNull(((ListView) simple.findViewById(R.id.lv)).getAdapter());
+        });
+    }
+
     @Test
     public void buyBackCartWithPhotosSerialsAndHandIn() throws Exception {
         logIn();
@@ -328,6 +345,14 @@ public class EvalJobsTest {
         // first) started list too, else the waits below for a started screen would end at once on a camera intent
         shadowOf(simple).clearNextStartedActivities();
         ((EditText) simple.findViewById(R.id.et_chuanma)).setText("356789012345678");
+        // the network down at the first submit: the spinner goes and the screen stays for another try
+        StandIn.offline(() -> {
+            simple.findViewById(R.id.tv_tijiao).performClick();
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            assertEquals("卖力加载中", ((TextView) spinner.findViewById(R.id.id_tv_loadingmsg)).getText().toString());
+            assertTrue("spinner hidden", MainLooper.idleUntil(() -> !spinner.isShowing(), 10000));
+        });
+        assertNull(shadowOf(simple).peekNextStartedActivity());
         simple.findViewById(R.id.tv_tijiao).performClick();
         assertTrue(MainLooper.idleUntil(() -> shadowOf(simple).peekNextStartedActivity() != null, 10000));
         BuyBackListActivity list = next(simple, BuyBackListActivity.class);
