@@ -85,6 +85,7 @@ public class TimeUtils {
      * 同一天内显示“今天 13:37”
      * 同一年内显示“03-03 13:37”
      * 往年显示“2013-12-12 13:37”
+     * 解析失败时为空串
      */
     public static String getChatTime(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -105,6 +106,7 @@ public class TimeUtils {
             d4 = sdf.parse(dian00);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         long diff = d1.getTime() - d2.getTime();
         long mins = diff / (60 * 1000);
