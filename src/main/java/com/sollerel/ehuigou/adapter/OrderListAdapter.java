@@ -73,7 +73,7 @@ public class OrderListAdapter extends BaseAdapter {
         String[] strings = listBean.getSkulist().split(", OrderListEntity");
         OrderListMiddleAdapter middleAdapter = new OrderListMiddleAdapter(mContext, strings);
         holder.reList.setAdapter(middleAdapter);
-        if (position == 0) holder.imgDelete.setVisibility(View.GONE);
+        holder.imgDelete.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         holder.imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
