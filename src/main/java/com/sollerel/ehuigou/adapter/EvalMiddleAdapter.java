@@ -57,9 +57,11 @@ public class EvalMiddleAdapter extends RecyclerView.Adapter<EvalMiddleAdapter.Vi
         } else {
             holder.imgHelp.setVisibility(View.GONE);
         }
-        // Help text is written only when it is non-empty.
+        // Help text is written when it is non-empty, else cleared, because holders are recycled.
         if(!TextUtils.isEmpty(mTypes.get(position).getHelpContent())){
             holder.tvMsg.setText(mTypes.get(holder.getAdapterPosition()).getHelpContent());
+        } else {
+            holder.tvMsg.setText("");
         }
         holder.tvSel.setText(mTypes.get(position).getType());
 

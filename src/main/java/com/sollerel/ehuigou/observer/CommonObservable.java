@@ -14,12 +14,14 @@ public class CommonObservable<T extends Observer> extends Observable<T> {
 							   String arg) {
 		// This condition holds for every input, because any non-null String passes instanceof.
 		if (obserName == null || obserName instanceof String) {
+			HashMap<String, T> notified = null;
 			for (HashMap<String, T> hashMap : obserList) {
 				// Only the first observer with this name is updated, and its arg is kept for
 				// getdata. A null name matches nothing, because attach rejects null names.
 				if (hashMap.containsKey(obserName)) {
 					hashMap.get(obserName).update(arg);
 					test = arg;
+					notified = hashMap;
 					break;
 				}
 			}
@@ -28,9 +30,11 @@ public class CommonObservable<T extends Observer> extends Observable<T> {
 					Set<Map.Entry<String, T>> set = hashMap.entrySet();
 					Iterator<Map.Entry<String, T>> iterator = set.iterator();
 					// Each map holds exactly one entry, so next() reaches its observer. The named
-					// observer above is updated a second time here.
+					// observer above is skipped here, so it is updated once.
 					Map.Entry<String, T> entry = iterator.next();
-					entry.getValue().update(arg);
+					if (hashMap != notified) {
+						entry.getValue().update(arg);
+					}
 				}
 			}
 		}

@@ -35,7 +35,9 @@ public class SimpleStatus {
             initialValues.put("Position", simpleItem.getPosition());
             // Position has no unique constraint, so inserting a Position that already exists adds
             // a second row. Check with isHaveDataFromPosition or try updateDbFromPosition first.
-            sqliteDB.insert("SimpleStatus", null, initialValues);
+            if (sqliteDB.insert("SimpleStatus", null, initialValues) == -1) {
+                return false;
+            }
             sqliteDB.setTransactionSuccessful();
             return true;
         } catch (Exception e) {
