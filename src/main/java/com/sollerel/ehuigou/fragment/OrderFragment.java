@@ -65,6 +65,8 @@ public class OrderFragment extends BaseFragment implements IEasyView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The countdown writes to fmOrderYzm, which unbind clears.
+        time.cancel();
         ButterKnife.unbind(this);
     }
 
@@ -160,6 +162,10 @@ public class OrderFragment extends BaseFragment implements IEasyView {
                 }
                 if (TextUtils.isEmpty(code)) {
                     ToastUtil.showShort(getContext(), "请输入验证码");
+                    return;
+                }
+                if ("".equals(spUtil.getUserId())) {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }
                 type = 2;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -50,9 +51,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -137,7 +140,10 @@ public class DealTest {
 
     /** The app from its start on the order tab, logged in through the LoginActivity that the tab opens. */
     static MainActivity orderTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return orderTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    static MainActivity orderTab(MainActivity main) {
         tap(main, R.id.btn_order);
         tap(main, R.id.fm_order_yzm);
         LoginActivity login = next(main, LoginActivity.class);
@@ -371,6 +377,29 @@ public class DealTest {
         type(main, R.id.fm_order_code, code);
         tap(main, R.id.fm_order_submit);
         next(main, QueryOrderActivity.class);
+    }
+
+    /** Not logged in, a phone and a code typed and submitted: the log-in screen opens, as for "get code". */
+    @Test
+    public void submitWithoutALogInOpensTheLogIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.btn_order);
+        type(main, R.id.fm_order_phone, CUSTOMER);
+        type(main, R.id.fm_order_code, "123456");
+        tap(main, R.id.fm_order_submit);
+        next(main, LoginActivity.class);
+    }
+
+    /** The code's 60-second countdown ends with the screen when the app is left before it runs out. */
+    @Test
+    public void leavingDuringTheCodeCountdownStopsIt() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = orderTab(app.get());
+        askCode(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(text(main, R.id.fm_order_yzm).endsWith("秒"));
+        app.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // no tick reaches the unbound view
     }
 
     // ---- job 16: a deal
