@@ -150,8 +150,7 @@ public class ComRegFragment extends BaseFragment implements IEasyView {
 
     /**
      * Checks fields in form order and stops at the first empty one, showing its message and
-     * returning null. The three picker values come from String.valueOf on ints, so they are never
-     * empty; an untouched picker gives "0".
+     * returning null. A picker counts as chosen once its label shows an entry.
      */
     @Override
     public Object getData() {
@@ -166,9 +165,9 @@ public class ComRegFragment extends BaseFragment implements IEasyView {
         String store_type = String.valueOf(add[2]);
         if (!TextUtils.isEmpty(store_name)) {
             comBean.setStore_name(store_name);
-            if (!TextUtils.isEmpty(provinceid)) {
+            if (!TextUtils.isEmpty(tvAddress.getText())) {
                 comBean.setProvinceid(provinceid);
-                if (!TextUtils.isEmpty(cityid)) {
+                if (!TextUtils.isEmpty(tvAddressMiddle.getText())) {
                     comBean.setCityid(cityid);
                     if (!TextUtils.isEmpty(person_name)) {
                         comBean.setPerson_name(person_name);
@@ -176,7 +175,7 @@ public class ComRegFragment extends BaseFragment implements IEasyView {
                             comBean.setPerson_phone(person_phone);
                             if (!TextUtils.isEmpty(detail_add)) {
                                 comBean.setDetail_add(detail_add);
-                                if (!TextUtils.isEmpty(store_type)){
+                                if (!TextUtils.isEmpty(tvTypecom.getText())){
                                     comBean.setStore_type(store_type);
                                 }else {
                                     showMsg("请选择商铺类型");

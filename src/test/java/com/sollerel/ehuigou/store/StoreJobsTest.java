@@ -384,6 +384,36 @@ public class StoreJobsTest {
         assertTrue(StandIn.state().applications.isEmpty());
     }
 
+    @Test
+    public void companyFormWithAPickerLeftUnchosenIsRefusedAndNothingIsSent() {
+        MineActivity mine = mine(start());
+        click(mine, R.id.btn_registerr);
+        RegisterActivity register = follow(mine, RegisterActivity.class);
+        View com = page(register, ComRegFragment.class).getView();
+        type(com, R.id.et_comname, "城南回收店");
+        type(com, R.id.et_username, "赵南");
+        type(com, R.id.et_tel, "13900000009");
+        type(com, R.id.et_alladdress, "南山路9号");
+        tap(com.findViewById(R.id.btn_register));
+        MainLooper.idleUntil(() -> false, 300);
+        assertEquals("请选择省份", ShadowToast.getTextOfLatestToast());
+
+        tapPicker(com, R.id.lin_address);
+        pick(2);
+        tap(com.findViewById(R.id.btn_register));
+        MainLooper.idleUntil(() -> false, 300);
+        assertEquals("请选择市区", ShadowToast.getTextOfLatestToast());
+
+        tapPicker(com, R.id.lin_address_middle);
+        pick(1);
+        tap(com.findViewById(R.id.btn_register));
+        MainLooper.idleUntil(() -> false, 300);
+        assertEquals("请选择商铺类型", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
+        assertEquals(0, requests("/Register/registerCom"));
+        assertTrue(StandIn.state().applications.isEmpty());
+    }
+
     // ---- the rules these jobs rest on
 
     /** A picker reopened shows its first entry, and that entry is what the form sends. */
@@ -400,6 +430,8 @@ public class StoreJobsTest {
         pick(0);
         tapPicker(com, R.id.lin_address_middle);
         assertArrayEquals(new String[]{"北京市"}, pick(0));
+        tapPicker(com, R.id.lin_typecom);
+        pick(0);
         type(com, R.id.et_username, "赵南");
         type(com, R.id.et_tel, "13900000009");
         type(com, R.id.et_alladdress, "南山路9号");
