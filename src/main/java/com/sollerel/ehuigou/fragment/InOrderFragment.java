@@ -288,7 +288,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
 
                     showProgressDialog();
                     if (ee == null){
-                        for (int x = 0; x < getmy.size(); x++){
+                        for (int x = 0; x < getmy.get(0).getData().getList().size(); x++){
                             if (getmy.get(0).getData().getList().get(x).isCheack()) {
                                 ty = 1;
                                 presenter.WlAddOrders();
@@ -298,7 +298,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
 
                     }else {
                         if (station != 1 &&!ee.equals("1")){
-                            for (int x = 0; x < getmy.size(); x++){
+                            for (int x = 0; x < getmy.get(0).getData().getList().size(); x++){
                                 if (getmy.get(0).getData().getList().get(x).isCheack()) {
                                     ty = 1;
                                     presenter.WlAddOrders();
@@ -436,8 +436,9 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                 WlAddOrdersBean wlAddOrders = new WlAddOrdersBean();
                 wlAddOrders.setId(id);
                 wlAddOrders.setStore_id(BaseApplication.getInstance().getSpUtil().getStoreId());
-                // arr is not cleared here, so order ids collect across calls. The contains check
-                // keeps one entry per order_id.
+                // arr is built again from the orders checked now, so an order unchecked after a
+                // failed send is left out. The contains check keeps one entry per order_id.
+                arr.clear();
                 for (int x = 0; x < getmy.get(0).getData().getList().size(); x++){
                     if (getmy.get(0).getData().getList().get(x).isCheack() && !arr.contains(getmy.get(0).getData().getList().get(x).getOrder_id())) {
                         arr.add(getmy.get(0).getData().getList().get(x).getOrder_id());

@@ -352,6 +352,28 @@ public class ShipTest {
         assertEquals(List.of(ids.get(0)), waitingIds());
     }
 
+    /** An add refused because a checked order was shipped meanwhile; that order unchecked, the others are added. */
+    @Test
+    public void anOrderUncheckedAfterARefusedAddIsLeftOut() {
+        List<String> ids = finishedDeal("1001", "1011", "1021");
+        State.Shipment s = shipment("待取件", ids.subList(0, 1));
+        UpdateOrderActivity update = openUpdate();
+        update.findViewById(R.id.iv_up_add).performClick();
+        MyOrderActivity more = build(MyOrderActivity.class, next(update));
+        View wait = selectWaiting(more, 0, 1);
+        State.Shipment other = shipment("待取件", ids.subList(2, 3));
+        next(wait, "自动处理快递");
+        assertTrue(idle(() -> wait.findViewById(R.id.handle_order_wu).getVisibility() == View.VISIBLE)); // refused
+        assertEquals(ids.subList(0, 1), s.orderIds);
+
+        rows((ListView) wait.findViewById(R.id.handle_order_lv)).get(1).findViewById(R.id.cb_log_parent).performClick();
+        assertEquals("已选择 1 件", text(wait, R.id.tv_callFast_next));
+        next(wait, "自动处理快递");
+        assertTrue(idle(() -> ShadowToast.showedToast("添加成功")));
+        assertEquals(ids.subList(0, 2), s.orderIds);
+        assertEquals(ids.subList(2, 3), other.orderIds);
+    }
+
     /** The pick-up list's "+" opens the waiting orders without those already listed; all of them join the list. */
     @Test
     public void morePickedUpOrdersJoinTheListOnceEach() {
