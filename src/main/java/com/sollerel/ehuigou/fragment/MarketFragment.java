@@ -254,8 +254,8 @@ public class MarketFragment extends BaseFragment implements IEasyView, MarketExp
      */
     private void setAdapter() {
         // A refresh needs a new adapter because dataList may now be a different object. A load
-        // changed the same list in place, so a notify is enough.
-        if (model == 1) {
+        // changed the same list in place, so a notify is enough, unless no list was shown yet.
+        if (model == 1 || adapter == null) {
             adapter = new MarketExpandAdapter(dataList, activity, this, this);
             expand_listView.getRefreshableView().setAdapter(adapter);
         } else if (model == 0) {

@@ -281,6 +281,19 @@ public class MarketJobsTest {
         assertEquals(newestFive, titles(f));
     }
 
+    /** Opened before anything was handed in, the tab shows the carts handed in since at the next pull up. */
+    @Test
+    public void pullUpOnAnEmptyTabShowsCartsHandedInSince() throws Exception {
+        MainActivity main = home();
+        main.findViewById(R.id.btn_market).performClick();
+        assertTrue(MainLooper.idleUntil(() -> toast("暂无更多"), 10_000));
+        handIn(CUSTOMER, cart("1022"));
+        MarketFragment f = market(main);
+        drag(f.expand_listView, 15_000, 14_000);
+        assertTrue(MainLooper.idleUntil(() -> f.expand_listView.getRefreshableView().getExpandableListAdapter() != null, 10_000));
+        assertEquals(List.of(CUSTOMER + " ( 共计 1台 )"), titles(f));
+    }
+
     @Test
     public void checkResultShowsDetailsPhotosPriceAndAsksForARecheck() throws Exception {
         logIn();
