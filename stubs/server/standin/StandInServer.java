@@ -76,9 +76,9 @@ public class StandInServer {
         MoneyApi.register(this, state);
     }
 
-    /** Routes METHOD path exactly, e.g. route("POST", "/Index/login", h). */
-    public void route(String method, String path, Handler h) {
-        exact.put(method + " " + path, h);
+    /** Routes METHOD path exactly, e.g. route("POST", "/Index/login", h); returns the route it replaced, if any. */
+    public Handler route(String method, String path, Handler h) {
+        return exact.put(method + " " + path, h);
     }
 
     /** Routes every path that starts with prefix (for URLs the app appends a page or a type to). */

@@ -140,7 +140,6 @@ public class DoubleActivity extends BaseActivity {
                             ivDelete.setVisibility(View.VISIBLE);
                             iv_com.setVisibility(View.GONE);
                             Glide.with(DoubleActivity.this).load(path).override(650, 650).centerCrop().into(iv_img);
-                            base.notifyDataSetChanged();
                         }
 
                     }
@@ -197,8 +196,12 @@ public class DoubleActivity extends BaseActivity {
             reBit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // phoneInfoList is null until the first photo is taken.
+                    if (phoneInfoList == null || phoneInfoList.isEmpty()) {
+                        showToast("请将照片拍摄完整");
+                        return;
+                    }
                     showProgressDialog();
-                    // Needs at least one taken photo, because phoneInfoList is null until then.
                     chgangeData(phoneInfoList);
                     tvPer.setText("已提交");
 
@@ -235,7 +238,9 @@ public class DoubleActivity extends BaseActivity {
         postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                cancelDialog();
+                tvPer.setText("确认保存");
+                showToast("数据错误");
             }
 
             @Override
@@ -247,14 +252,16 @@ public class DoubleActivity extends BaseActivity {
                 // string.
                 picbackid = gson.fromJson(response, Picbackid.class);
                 if (picbackid.getCode().equals("200")) {
-                    // Only on code "200" is the dialog closed and result 9 with station=true
-                    // returned. Any other code opens LoginActivity and leaves the dialog showing.
+                    // Only on code "200" is result 9 with station=true returned. Any other code
+                    // closes the dialog, offers the save again and opens LoginActivity.
                     cancelDialog();
                     Intent intent = new Intent();
                     intent.putExtra("station", true);
                     setResult(9, intent);
                     finish();
                 } else {
+                    cancelDialog();
+                    tvPer.setText("确认保存");
                     startActivity(new Intent(DoubleActivity.this, LoginActivity.class));
                 }
 
@@ -327,16 +334,22 @@ public class DoubleActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Runs for every request and result code, including a cancelled capture, and records
-        // camerImgUrl for mPositon, under the flag that the opener sent.
-        BitBean bitBean = new BitBean();
-        bitBean.setFlag(flag);
-        bitBean.setPath(camerImgUrl);  //路径
-        bitBean.setPosition(mPositon + "");
-        bieDb.insertPhoneCheckItem(bitBean);
+        // Only a taken photo (not a cancelled capture) is recorded as camerImgUrl for mPositon,
+        // under the flag that the opener sent; a retaken row's record gets the new path.
+        if (resultCode == RESULT_OK) {
+            if (bieDb.getPhoneItem(flag, mPositon + "") != null) {
+                bieDb.updateDbFromActivity(flag, mPositon + "", camerImgUrl);
+            } else {
+                BitBean bitBean = new BitBean();
+                bitBean.setFlag(flag);
+                bitBean.setPath(camerImgUrl);  //路径
+                bitBean.setPosition(mPositon + "");
+                bieDb.insertPhoneCheckItem(bitBean);
+            }
+        }
         num();
         mPositon = -1;
-        // Reloaded after the insert so the adapter sees the new record.
+        // Reloaded after the record is stored so the adapter sees it.
         phoneInfoList = bieDb.getPhoneInfoList(flag);//获得所有行的BitBean对象
         base.notifyDataSetChanged();
     }

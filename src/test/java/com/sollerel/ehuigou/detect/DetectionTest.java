@@ -52,11 +52,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInServer;
 import standin.State;
 
 /**
@@ -414,27 +416,81 @@ public class DetectionTest {
         assertTrue(shown(cam, R.id.but_tijiao));
     }
 
-    @Test
-    public void doubleActivityTakesAndUploadsAnItemsPhotos() throws Exception {
-        openDetectionTab();
+    /** DoubleActivity opened with an item of two photos, as flag "2". */
+    private static DoubleActivity doubleActivity() {
         String item = "{\"item_id\":\"2\",\"item_name\":\"屏幕\",\"new_array\":[{\"item_id\":\"21\",\"item_title\":\"白色底图\"},"
                 + "{\"item_id\":\"22\",\"item_title\":\"黑色底图\"}]}";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoubleActivity.class)
                 .putExtra("yanjiBean", new Gson().fromJson(item, yanjiBean.DataBean.ItemListBean.class)).putExtra("flag", "2");
-        DoubleActivity dbl = Robolectric.buildActivity(DoubleActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DoubleActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void doubleActivityTakesAndUploadsAnItemsPhotos() throws Exception {
+        openDetectionTab();
+        DoubleActivity dbl = doubleActivity();
         ListView slots = (ListView) dbl.findViewById(R.id.lsv_min);
         assertEquals("  黑色底图", ((TextView) rows(slots).get(1).findViewById(R.id.contenttitle)).getText().toString());
+        // nothing to save before a photo; a cancelled camera keeps no photo
+        dbl.findViewById(R.id.re_bit).performClick();
+        assertEquals("请将照片拍摄完整", toast());
+        assertFalse(dbl.isFinishing());
+        rows(slots).get(0).findViewById(R.id.iv_com).performClick();
+        shadowOf(dbl).receiveResult(shadowOf(dbl).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, rows(slots).get(0).findViewById(R.id.img).getVisibility());
         for (int r = 0; r < 2; r++) {
             rows(slots).get(r).findViewById(R.id.iv_com).performClick();
             Host.answerCamera(dbl);
         }
         assertTrue(rows(slots).get(1).findViewById(R.id.img).getVisibility() == View.VISIBLE);
+        // a retaken photo takes the place of the row's first one
+        Host.nextSecond();
+        rows(slots).get(1).findViewById(R.id.cancel_imgg).performClick();
+        Host.answerCamera(dbl, 400, 400);
+        // rows showing photos leave the list's data alone: laid out again (as a loaded image asks), it keeps its rows
+        List<View> shown = rows(slots);
+        slots.requestLayout();
+        assertEquals(shown, rows(slots));
         int before = StandIn.state().photos.size();
         dbl.findViewById(R.id.re_bit).performClick();
         waitFor(dbl::isFinishing);
         assertEquals(9, shadowOf(dbl).getResultCode());
         assertTrue(shadowOf(dbl).getResultIntent().getBooleanExtra("station", false));
         assertEquals(before + 2, StandIn.state().photos.size());
+        List<State.Photo> sent = new ArrayList<>(StandIn.state().photos.values()).subList(before, before + 2);
+        assertEquals(Arrays.asList(640, 400), Arrays.asList(State.imageSize(sent.get(0).data)[0], State.imageSize(sent.get(1).data)[0]));
+    }
+
+    @Test
+    public void doubleActivityOffersTheSaveAgainWhenTheUploadFails() throws Exception {
+        openDetectionTab();
+        DoubleActivity dbl = doubleActivity();
+        ListView slots = (ListView) dbl.findViewById(R.id.lsv_min);
+        List<File> files = new ArrayList<>();
+        for (int r = 0; r < 2; r++) {
+            rows(slots).get(r).findViewById(R.id.iv_com).performClick();
+            files.add(Host.answerCamera(dbl));
+            Host.nextSecond();
+        }
+        // the server refuses the upload: the progress goes and the save is offered again
+        StandInServer.Handler own = StandIn.server().route("POST", "/AutoDetection/uploadImg", req -> State.fail("500", "服务器错误"));
+        try {
+            dbl.findViewById(R.id.re_bit).performClick();
+            Dialog refused = ShadowDialog.getLatestDialog();
+            waitFor(() -> !refused.isShowing());
+        } finally {
+            StandIn.server().route("POST", "/AutoDetection/uploadImg", own);
+        }
+        assertEquals("确认保存", text(dbl, R.id.tv_percent));
+        assertFalse(dbl.isFinishing());
+        // the upload does not go through (a photo's file is gone from the storage): the same
+        assertTrue(files.get(0).delete());
+        dbl.findViewById(R.id.re_bit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals("数据错误", toast());
+        assertEquals("确认保存", text(dbl, R.id.tv_percent));
+        assertFalse(dbl.isFinishing());
     }
 
     // ---- the rules these jobs rest on
