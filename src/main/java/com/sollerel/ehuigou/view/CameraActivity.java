@@ -184,9 +184,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press finishes the current activity through manager before the default
-        // handling runs.
-        manager.finishActivity();
+        // The back key finishes the current activity through manager before the default
+        // handling runs; other keys (volume...) only get the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            manager.finishActivity();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -206,7 +208,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                     lsv.setVisibility(View.GONE);
                     listState = 1;
                 }
-                postAuto(order_sn);
+                postAuto(order_sn == null ? virtualSn : order_sn);
                 break;
             case R.id.but_tijiao:
                 boolean flag;
@@ -382,9 +384,9 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 final Gson gson = new Gson();
                 Log.i("dd", s);
                 camerData = gson.fromJson(s, CamerData.class);
-                // The code is compared as the string "200". Any other value shows the not-found
-                // toast and closes the screen.
-                if (camerData.getCode().equals("200")) {
+                // The code is compared as the string "200". Any other value, or an empty body,
+                // shows the not-found toast and closes the screen.
+                if (camerData != null && camerData.getCode().equals("200")) {
                     if (camerData != null) {
                         tvAutoNmae.setText(camerData.getData().getType_name());
                         maxPrice.setText("      ￥" + camerData.getData().getMax_price());

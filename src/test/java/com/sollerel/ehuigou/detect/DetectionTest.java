@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -509,6 +510,29 @@ public class DetectionTest {
         assertEquals("请把照片拍完", toast());
         assertTrue(shown(cam, R.id.but_tijiao));
         assertFalse(StandIn.server().requests().toString().contains("sendPhotoMsg"));
+    }
+
+    @Test
+    public void cameraTakesAnEmptyAnswerAsAnUnknownSerialAndClosesOnBackOnly() {
+        openDetectionTab();
+        StandInServer.Handler own = StandIn.server().route("POST", "/AutoDetection/getMsg",
+                req -> new StandInServer.Raw("application/json; charset=utf-8", new byte[0]));
+        try {
+            ((EditText) tab.findViewById(R.id.et_searchh)).setText(SN1);
+            tab.findViewById(R.id.in_next).performClick();
+            CameraActivity empty = next(main, CameraActivity.class);
+            waitFor(empty::isFinishing);
+        } finally {
+            StandIn.server().route("POST", "/AutoDetection/getMsg", own);
+        }
+        assertEquals("订单号不存在！", toast());
+
+        CameraActivity cam = typeSerial(SN1);
+        cam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        cam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(cam.isFinishing());
+        cam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(cam.isFinishing());
     }
 
     @Test
