@@ -573,7 +573,7 @@ public class AutoSendActivity extends BaseActivity implements IEasyView, View.On
         Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);

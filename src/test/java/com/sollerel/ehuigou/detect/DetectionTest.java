@@ -612,7 +612,10 @@ public class DetectionTest {
         actions(rec, 0).getListView().performItemClick(null, 1, 0);
         waitFor(() -> shadowOf(rec).peekNextStartedActivity() != null);
         AutoSendActivity send = next(rec, AutoSendActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dixin).performClick();
+        Dialog stock = ShadowDialog.getLatestDialog();
+        stock.onBackPressed(); // the stock is chosen, not skipped
+        assertTrue(stock.isShowing());
+        stock.findViewById(R.id.tv_dixin).performClick();
         assertEquals(Arrays.asList(true, false, true, false, false), Arrays.asList(shown(send, R.id.img_monnn),
                 shown(send, R.id.img_wxpayyy), shown(send, R.id.img_alipayyy), shown(send, R.id.img_yifubaooo), shown(send, R.id.img_uppp)));
         ((EditText) send.findViewById(R.id.et_nameee)).setText("李四");
