@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -52,11 +53,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInServer;
 import standin.State;
 
 /**
@@ -414,27 +417,81 @@ public class DetectionTest {
         assertTrue(shown(cam, R.id.but_tijiao));
     }
 
-    @Test
-    public void doubleActivityTakesAndUploadsAnItemsPhotos() throws Exception {
-        openDetectionTab();
+    /** DoubleActivity opened with an item of two photos, as flag "2". */
+    private static DoubleActivity doubleActivity() {
         String item = "{\"item_id\":\"2\",\"item_name\":\"屏幕\",\"new_array\":[{\"item_id\":\"21\",\"item_title\":\"白色底图\"},"
                 + "{\"item_id\":\"22\",\"item_title\":\"黑色底图\"}]}";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoubleActivity.class)
                 .putExtra("yanjiBean", new Gson().fromJson(item, yanjiBean.DataBean.ItemListBean.class)).putExtra("flag", "2");
-        DoubleActivity dbl = Robolectric.buildActivity(DoubleActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DoubleActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void doubleActivityTakesAndUploadsAnItemsPhotos() throws Exception {
+        openDetectionTab();
+        DoubleActivity dbl = doubleActivity();
         ListView slots = (ListView) dbl.findViewById(R.id.lsv_min);
         assertEquals("  黑色底图", ((TextView) rows(slots).get(1).findViewById(R.id.contenttitle)).getText().toString());
+        // nothing to save before a photo; a cancelled camera keeps no photo
+        dbl.findViewById(R.id.re_bit).performClick();
+        assertEquals("请将照片拍摄完整", toast());
+        assertFalse(dbl.isFinishing());
+        rows(slots).get(0).findViewById(R.id.iv_com).performClick();
+        shadowOf(dbl).receiveResult(shadowOf(dbl).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, rows(slots).get(0).findViewById(R.id.img).getVisibility());
         for (int r = 0; r < 2; r++) {
             rows(slots).get(r).findViewById(R.id.iv_com).performClick();
             Host.answerCamera(dbl);
         }
         assertTrue(rows(slots).get(1).findViewById(R.id.img).getVisibility() == View.VISIBLE);
+        // a retaken photo takes the place of the row's first one
+        Host.nextSecond();
+        rows(slots).get(1).findViewById(R.id.cancel_imgg).performClick();
+        Host.answerCamera(dbl, 400, 400);
+        // rows showing photos leave the list's data alone: laid out again (as a loaded image asks), it keeps its rows
+        List<View> shown = rows(slots);
+        slots.requestLayout();
+        assertEquals(shown, rows(slots));
         int before = StandIn.state().photos.size();
         dbl.findViewById(R.id.re_bit).performClick();
         waitFor(dbl::isFinishing);
         assertEquals(9, shadowOf(dbl).getResultCode());
         assertTrue(shadowOf(dbl).getResultIntent().getBooleanExtra("station", false));
         assertEquals(before + 2, StandIn.state().photos.size());
+        List<State.Photo> sent = new ArrayList<>(StandIn.state().photos.values()).subList(before, before + 2);
+        assertEquals(Arrays.asList(640, 400), Arrays.asList(State.imageSize(sent.get(0).data)[0], State.imageSize(sent.get(1).data)[0]));
+    }
+
+    @Test
+    public void doubleActivityOffersTheSaveAgainWhenTheUploadFails() throws Exception {
+        openDetectionTab();
+        DoubleActivity dbl = doubleActivity();
+        ListView slots = (ListView) dbl.findViewById(R.id.lsv_min);
+        List<File> files = new ArrayList<>();
+        for (int r = 0; r < 2; r++) {
+            rows(slots).get(r).findViewById(R.id.iv_com).performClick();
+            files.add(Host.answerCamera(dbl));
+            Host.nextSecond();
+        }
+        // the server refuses the upload: the progress goes and the save is offered again
+        StandInServer.Handler own = StandIn.server().route("POST", "/AutoDetection/uploadImg", req -> State.fail("500", "服务器错误"));
+        try {
+            dbl.findViewById(R.id.re_bit).performClick();
+            Dialog refused = ShadowDialog.getLatestDialog();
+            waitFor(() -> !refused.isShowing());
+        } finally {
+            StandIn.server().route("POST", "/AutoDetection/uploadImg", own);
+        }
+        assertEquals("确认保存", text(dbl, R.id.tv_percent));
+        assertFalse(dbl.isFinishing());
+        // the upload does not go through (a photo's file is gone from the storage): the same
+        assertTrue(files.get(0).delete());
+        dbl.findViewById(R.id.re_bit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals("数据错误", toast());
+        assertEquals("确认保存", text(dbl, R.id.tv_percent));
+        assertFalse(dbl.isFinishing());
     }
 
     // ---- the rules these jobs rest on
@@ -453,6 +510,29 @@ public class DetectionTest {
         assertEquals("请把照片拍完", toast());
         assertTrue(shown(cam, R.id.but_tijiao));
         assertFalse(StandIn.server().requests().toString().contains("sendPhotoMsg"));
+    }
+
+    @Test
+    public void cameraTakesAnEmptyAnswerAsAnUnknownSerialAndClosesOnBackOnly() {
+        openDetectionTab();
+        StandInServer.Handler own = StandIn.server().route("POST", "/AutoDetection/getMsg",
+                req -> new StandInServer.Raw("application/json; charset=utf-8", new byte[0]));
+        try {
+            ((EditText) tab.findViewById(R.id.et_searchh)).setText(SN1);
+            tab.findViewById(R.id.in_next).performClick();
+            CameraActivity empty = next(main, CameraActivity.class);
+            waitFor(empty::isFinishing);
+        } finally {
+            StandIn.server().route("POST", "/AutoDetection/getMsg", own);
+        }
+        assertEquals("订单号不存在！", toast());
+
+        CameraActivity cam = typeSerial(SN1);
+        cam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        cam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(cam.isFinishing());
+        cam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(cam.isFinishing());
     }
 
     @Test
@@ -532,7 +612,10 @@ public class DetectionTest {
         actions(rec, 0).getListView().performItemClick(null, 1, 0);
         waitFor(() -> shadowOf(rec).peekNextStartedActivity() != null);
         AutoSendActivity send = next(rec, AutoSendActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dixin).performClick();
+        Dialog stock = ShadowDialog.getLatestDialog();
+        stock.onBackPressed(); // the stock is chosen, not skipped
+        assertTrue(stock.isShowing());
+        stock.findViewById(R.id.tv_dixin).performClick();
         assertEquals(Arrays.asList(true, false, true, false, false), Arrays.asList(shown(send, R.id.img_monnn),
                 shown(send, R.id.img_wxpayyy), shown(send, R.id.img_alipayyy), shown(send, R.id.img_yifubaooo), shown(send, R.id.img_uppp)));
         ((EditText) send.findViewById(R.id.et_nameee)).setText("李四");
