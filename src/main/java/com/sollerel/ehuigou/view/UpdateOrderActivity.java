@@ -93,9 +93,7 @@ public class UpdateOrderActivity extends BaseActivity implements IEasyView, View
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Sends the same update request as the confirm button, with whatever sb holds, each time
-        // the activity comes back after being stopped.
-        presenter.UpdateWlOrders();
+        // Coming back sends nothing: the deletions in sb reach the server only through confirm.
     }
 
     /**

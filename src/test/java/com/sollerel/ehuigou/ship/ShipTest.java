@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -490,6 +491,30 @@ public class ShipTest {
         assertTrue(idle(() -> ShadowToast.showedToast("修改成功")));
         assertEquals(0, state.shipments.size());
         assertEquals(ids, waitingIds());
+    }
+
+    /** Leaving the change screen and coming back sends nothing: a deletion reaches the shipment only by 确认. */
+    @Test
+    public void aDeletionWaitsForConfirmWhenTheScreenIsLeftAndReopened() {
+        List<String> ids = finishedDeal("1001", "1011");
+        State.Shipment s = shipment("待取件", ids);
+        MyOrderActivity a = openMyOrders();
+        View end = page(a, 2).getView();
+        assertTrue(idle(() -> text(end, R.id.tv_end_older).startsWith("共计")));
+        rows((ListView) end.findViewById(R.id.end_order_lv)).get(0).findViewById(R.id.tv_update).performClick();
+        ActivityController<UpdateOrderActivity> c = Robolectric.buildActivity(UpdateOrderActivity.class, next(a)).setup();
+        UpdateOrderActivity update = c.get();
+        deleteRow(update, 0);
+        StandIn.server().clearRequests();
+        c.pause().stop().restart().start().resume(); // another app, then back
+        assertFalse(MainLooper.idleUntil(() -> calls().contains("/Wuliu/updateWlOrders"), 2000));
+        assertFalse(update.isFinishing());
+        assertEquals(ids, s.orderIds);
+        assertEquals("共计 1 件", text(update, R.id.tv_up_numtot));
+
+        update.findViewById(R.id.tv_update_con).performClick();
+        assertTrue(idle(() -> ShadowToast.showedToast("修改成功")));
+        assertEquals(List.of(ids.get(1)), s.orderIds);
     }
 
     /** Orders added to a shipment are not carried into the next pick-up list. */
