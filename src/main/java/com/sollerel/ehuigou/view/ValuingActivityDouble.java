@@ -458,8 +458,8 @@ public class ValuingActivityDouble extends BaseActivity implements IEasyView {
         adapter.setOnDeleteListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                baseApplication.delete(listBeen.get(position).getId());
-                listBeen.remove(position);
+                // The row is one of the adapter's own entries (li), not of the stored orders.
+                li.remove(position);
                 adapter.notifyDataSetChanged();
             }
 
@@ -657,7 +657,8 @@ public class ValuingActivityDouble extends BaseActivity implements IEasyView {
             case R.id.btn_type_zhuan:
                 linType.setVisibility(View.VISIBLE);
                 // The transfer mode follows from what initView hid. With imgWxpay hidden (e.g.
-                // pay_type "1,3,") it becomes 3, otherwise 2.
+                // pay_type "1,3,") it becomes 3, otherwise 2. With imgAlipay hidden too (e.g.
+                // "1,4,") the first channel still shown is picked, as a tap on it would.
                 if (imgWxpay.getVisibility() == View.GONE) {
                     payMode = 3;
                     linTypeAlipay.setVisibility(View.VISIBLE);
@@ -671,6 +672,8 @@ public class ValuingActivityDouble extends BaseActivity implements IEasyView {
                 imgUppay.setBackgroundResource(R.mipmap.upno);
 
                 llUp.setVisibility(View.GONE);
+                if (imgWxpay.getVisibility() == View.GONE && imgAlipay.getVisibility() == View.GONE)
+                    onClick(imgyifpay.getVisibility() == View.GONE ? imgUppay : imgyifpay);
                 break;
             case R.id.img_alipay:
                 payMode = 3;

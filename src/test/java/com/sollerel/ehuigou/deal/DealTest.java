@@ -536,18 +536,23 @@ public class DealTest {
 
     // ---- job 24: ValuingActivityDouble (BackShopActivity is in addDeviceIsPricedAndJoinsTheDealThroughBackShop)
 
-    /** ValuingActivityDouble (nothing starts it) opened with a priced device as "ss", taken to its last step. */
-    static ValuingActivityDouble valuingDouble(Activity from, State.Cart c) {
+    /** ValuingActivityDouble (nothing starts it) opened by intent with a priced device as "ss", taken to its customer step. */
+    static ValuingActivityDouble valuingDouble(Intent intent, State.Cart c) {
         OrderListBeandouble ss = new Gson().fromJson("{\"name\":\"" + c.model.type_name + "\",\"price\":" + c.price
                 + ",\"cart_id\":\"" + c.id + "\",\"skulist\":\"{key='购买渠道', value='国行'}, OrderListEntity{key='保修期', value='一个月以上'}\"}",
                 OrderListBeandouble.class);
-        ValuingActivityDouble v = Robolectric.buildActivity(ValuingActivityDouble.class,
-                new Intent(from, ValuingActivityDouble.class).putExtra("ss", ss)).setup().get();
+        ValuingActivityDouble v = Robolectric.buildActivity(ValuingActivityDouble.class, intent.putExtra("ss", ss)).setup().get();
         tap(v, R.id.tv_evluanow);
         assertEquals("下一步", text(v, R.id.tv_evluanow));
         type(v, R.id.et_chuanma, "356938035643809");
         tap(v, R.id.tv_evluanow);
         assertEquals("确认并继续", text(v, R.id.tv_evluanow));
+        return v;
+    }
+
+    /** The same, with the customer's details and the code sent to the phone typed: its last step. */
+    static ValuingActivityDouble valuingDouble(Activity from, State.Cart c) {
+        ValuingActivityDouble v = valuingDouble(new Intent(from, ValuingActivityDouble.class), c);
         customer(v, R.id.et_name, R.id.et_card, R.id.et_phone, R.id.tv_getcode, R.id.et_code);
         return v;
     }
@@ -565,6 +570,20 @@ public class DealTest {
         assertEquals(1, d.payMode);
         assertEquals(1, d.houseId);
         assertEquals("356938035643809", c.typeSnId);
+    }
+
+    @Test
+    public void valuingDoubleAddsADeviceToADealWithNoCode() {
+        State.Deal d = deal(false, "1001");
+        State.Cart c = cart("1012");
+        ValuingActivityDouble v = valuingDouble(new Intent(orderTab(), ValuingActivityDouble.class).putExtra("deal_id", d.id), c);
+        type(v, R.id.et_name, "李四");
+        type(v, R.id.et_card, "11010119800101123X");
+        tap(v, R.id.tv_evluanow);
+        OrderHandleActivity h = next(v, OrderHandleActivity.class);
+        assertEquals(d.id, h.getIntent().getStringExtra("orderId"));
+        assertEquals(List.of("iPhone 7 2600", "华为 P10 1600"), devices(h, R.id.order_handle_lv));
+        assertEquals("李四", d.userName);
     }
 
     // ---- the rules these jobs rest on
@@ -646,6 +665,19 @@ public class DealTest {
     public void valuingDoubleSendsTheStoresOnlyPayMode() {
         StandIn.state().stores.get("1").payType = "4,";
         ValuingActivityDouble v = valuingDouble(orderTab(), cart("1012"));
+        type(v, R.id.et_account, "13912345678");
+        tap(v, R.id.tv_evluanow);
+        OrderHandleActivity h = next(v, OrderHandleActivity.class);
+        State.Deal d = StandIn.state().deals.get(h.getIntent().getStringExtra("orderId"));
+        assertEquals(4, d.payMode);
+        assertEquals("13912345678", d.payAccount);
+    }
+
+    @Test
+    public void valuingDoubleTransfersByTheOnlyChannelBesideCash() {
+        StandIn.state().stores.get("1").payType = "1,4,";
+        ValuingActivityDouble v = valuingDouble(orderTab(), cart("1012"));
+        tap(v, R.id.btn_type_zhuan);
         type(v, R.id.et_account, "13912345678");
         tap(v, R.id.tv_evluanow);
         OrderHandleActivity h = next(v, OrderHandleActivity.class);
