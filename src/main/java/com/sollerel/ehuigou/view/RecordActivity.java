@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.sollerel.ehuigou.BaseActivity;
 import com.sollerel.ehuigou.BaseApplication;
 import com.sollerel.ehuigou.R;
+import com.sollerel.ehuigou.bean.BusResponse;
 import com.sollerel.ehuigou.bean.MachineRecords;
 import com.sollerel.ehuigou.bean.postBean.PostBeanDemo;
 import com.sollerel.ehuigou.views.ListViewForScrollView;
@@ -40,6 +41,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     private EditText edText;
     private TextView tVrefresh;
     private Dialog progressDialog;
+    private RequestQueue queue;
 
     String[] butData;
 
@@ -47,6 +49,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record);
+        queue = Volley.newRequestQueue(getApplicationContext());
         initIds();
         setOnclick();
 
@@ -69,14 +72,13 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
      */
     private void getData() {
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         String url = "http://api.recycle-shop.example/AutoDetection/searchLog";
         StringRequest request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
                         cancelDialog();
-                        if (s.contains("200")) {
+                        if ("200".equals(new Gson().fromJson(s, BusResponse.class).getCode())) {
                             Gson gson = new Gson();
                             MachineRecords records = gson.fromJson(s, MachineRecords.class);
                             setAdapter(records);
@@ -217,14 +219,13 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
                      * @参数 String virtualSn, final String type
                      */
                     private void postAgain(final String virtualSn, final String type) {
-                        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
                         String postAgain = "http://api.recycle-shop.example/AutoDetection/sendResult";
                         StringRequest request = new StringRequest(Request.Method.POST, postAgain, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String s) {
                                 cancelDialog();
 
-                                if (s.contains("200")) {
+                                if ("200".equals(new Gson().fromJson(s, BusResponse.class).getCode())) {
                                     if (type.equals("0")) {
                                         //再次验机返回200，记录再次验机标记，并把virtualSn传递给CameraActivity
                                         BaseApplication.getInstance().getSpUtil().setAgain(true);

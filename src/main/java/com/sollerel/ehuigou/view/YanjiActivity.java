@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.sollerel.ehuigou.BaseActivity;
 import com.sollerel.ehuigou.BaseApplication;
 import com.sollerel.ehuigou.R;
+import com.sollerel.ehuigou.bean.BusResponse;
 import com.sollerel.ehuigou.bean.FailureUpdate;
 import com.sollerel.ehuigou.bean.UpdateImageData;
 import com.sollerel.ehuigou.bean.postBean.CamerData;
@@ -66,6 +67,7 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
     private ImageView imgLogo;
     int listToggle=1;
     private ArrayList<Integer> list;
+    private RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +90,7 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
         ls = ((ListViewForScrollView) findViewById(R.id.lsv_cammm));
         imgLogo = ((ImageView) findViewById(R.id.img_msg));
         list = new ArrayList<>();
+        queue = Volley.newRequestQueue(getApplicationContext());
 
         showProgressDialog();
         post();
@@ -99,12 +102,11 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
         tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
                 String url = "http://api.shop.example/AutoDetection/sendResult";
                 StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
-                        if (s.contains("200")) {
+                        if ("200".equals(new Gson().fromJson(s, BusResponse.class).getCode())) {
                             BaseApplication.getInstance().getSpUtil().setAgain(true);
                             //跳转下一页
                             Intent intent1 = new Intent(YanjiActivity.this, CameraActivity.class);
@@ -137,7 +139,6 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 showProgressDialog();
-                RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
                 String url = "http://api.shop.example/AutoDetection/sendResult";
                 StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
@@ -201,7 +202,7 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                     @Override
                     public void onResponse(String s) {
                         cancelDialog();
-                        if (s.contains("200")) {
+                        if ("200".equals(new Gson().fromJson(s, BusResponse.class).getCode())) {
                             BitStatus bitStatus = new BitStatus(YanjiActivity.this);
                             bitStatus.deletePhoneStatus();
                             DataRe.clearMap();
@@ -216,7 +217,6 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
 
     private void post() {
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         String url = "http://api.shop.example/AutoDetection/getResult";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -390,7 +390,6 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
     }
 
     private void postAuto(final String order_sn) {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         String url = "http://api.shop.example/AutoDetection/getReport";
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
