@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.sollerel.ehuigou.BaseActivity;
 import com.sollerel.ehuigou.BaseApplication;
 import com.sollerel.ehuigou.R;
+import com.sollerel.ehuigou.bean.BusResponse;
 import com.sollerel.ehuigou.bean.UpdateImageData;
 import com.sollerel.ehuigou.bean.UserBean;
 import com.sollerel.ehuigou.bean.postBean.CamerData;
@@ -262,9 +263,9 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onResponse(String s) {
 
-                        // Success is any response body that contains "200" anywhere. Only then are
-                        // the local photo state and the shared map cleared.
-                        if (s.contains("200")) {
+                        // Success is a response whose code is "200". Only then are the local photo
+                        // state and the shared map cleared.
+                        if ("200".equals(new Gson().fromJson(s, BusResponse.class).getCode())) {
                             BitStatus bit = new BitStatus(CameraActivity.this);
                             bit.deletePhoneStatus();
                             bu_tijiao.setVisibility(View.GONE);
