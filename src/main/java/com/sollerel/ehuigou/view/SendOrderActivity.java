@@ -123,7 +123,8 @@ public class SendOrderActivity extends BaseActivity implements IEasyView, View.O
                 }
             });
         } catch (Exception e) {
-
+            // A half-built screen would fail later on null fields, so the failure is not hidden.
+            throw new RuntimeException(e);
         }
     }
 
