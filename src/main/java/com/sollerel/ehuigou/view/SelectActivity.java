@@ -85,12 +85,21 @@ public class SelectActivity extends BaseActivity implements IEasyView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select);
         ButterKnife.bind(this);
-        // Static reference to the most recently created instance, visible within the package.
+        // Static reference to the most recently created instance until it is destroyed, visible
+        // within the package.
         selectActivity = this;
         initView();
         // initView runs first, so type already holds the intent value when getModel is requested.
         presenter = new EasyPresenter(this);
         presenter.getModel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer instance keeps its own reference.
+        if (selectActivity == this)
+            selectActivity = null;
     }
 
 

@@ -319,9 +319,8 @@ public class SendOrderzidongActivity extends BaseActivity implements IEasyView ,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode== REQUEST_CODE){
-            // A null result from the scanner also closes this screen.
+            // A null result (the scanner left without a scan) keeps this screen as it is.
             if(data==null){
-                finish();
                 return;
             }
             Bundle bundle = data.getExtras();

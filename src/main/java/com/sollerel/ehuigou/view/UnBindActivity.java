@@ -138,7 +138,6 @@ public class UnBindActivity extends BaseActivity implements IEasyView {
                 } else {
                     if (mobile.equals(user.getPhone())) {
                         showMsg("与当前手机号不符");
-                        o = bean;
                     } else {
                         showMsg("手机号不正确");
                     }
