@@ -154,8 +154,8 @@ public class SimpleActivity extends BaseActivity implements IEasyView, View.OnCl
                 break;
             case R.id.tv_tijiao:
                 flagNum = mEdFlagNum.getText().toString();
-                // Only inputs shorter than 15 characters are rejected here.
-                if (flagNum.length() < 15) {
+                // Only inputs of exactly 15 characters pass here.
+                if (flagNum.length() != 15) {
                     Toast.makeText(this, "串码位数不等于15！", Toast.LENGTH_SHORT).show();
                 } else {
                     //提交所有的数据
