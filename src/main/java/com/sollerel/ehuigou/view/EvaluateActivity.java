@@ -692,9 +692,9 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                 vp.setAdapter(new PagerAdapter() {
                     @Override
                     public int getCount() {
-                        // An unbounded count lets the pager keep scrolling. Positions map back to
-                        // the image list by modulo, so one image serves every page.
-                        return Integer.MAX_VALUE;       //利用相同的ImageView来实现循环滚动的效果，可以避免重复创建ImageView
+                        // One page per image: an ImageView can show on one page only, so a second
+                        // page that reused it would be blank.
+                        return imagelist.size();
                     }
 
                     @Override
@@ -755,8 +755,9 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                     dataEntities.get(0).setCheck(true);
                     dataEntities.get(0).getParameters().get(p).setCheck(true);
                 } else {
-                    dataEntities.get(0).setCheck(checkClick());
+                    // The option is toggled first, so the group counts as answered while one is checked.
                     dataEntities.get(0).getParameters().get(p).setCheck(!(dataEntities.get(0).getParameters().get(p).isCheck()) ? true : false);
+                    dataEntities.get(0).setCheck(checkClick());
                 }
                 adapter.notifyDataSetChanged();
                 middleAdapter.notifyDataSetChanged();

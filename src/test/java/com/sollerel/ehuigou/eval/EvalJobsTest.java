@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -164,6 +165,12 @@ public class EvalJobsTest {
         return out;
     }
 
+    /** Measures and lays out v at 800 x 600 px. */
+    static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 800, 600);
+    }
+
     /** Picks a laptop configuration option on EvaluateActivity and waits for the rebuilt screen (getConf). */
     static void configure(EvaluateActivity eval, int group, String option) {
         ExpandableListView conf = (ExpandableListView) eval.findViewById(R.id.expand_list);
@@ -238,6 +245,13 @@ public class EvalJobsTest {
         Dialog help = ShadowDialog.getLatestDialog();
         assertEquals("明显磕碰", ((TextView) help.findViewById(R.id.tv_dialog)).getText().toString());
         assertEquals("边角或边框有肉眼可见的凹陷、掉漆", ((TextView) help.findViewById(R.id.tv_pay_ok)).getText().toString());
+        // a swipe on the picture still shows the picture
+        ViewPager pager = help.findViewById(R.id.p_recome);
+        layOut(pager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        layOut(pager);
+        assertEquals(1, pager.getChildCount());
+        assertEquals(pager.getScrollX(), pager.getChildAt(0).getLeft());
         help.dismiss();
         for (String[] a : new String[][]{{"外观成色", "轻微划痕"}, {"屏幕显示", "显示正常"}, {"功能问题", "全部正常"}}) {
             tapRow((RecyclerView) eval.findViewById(R.id.re_type), a[0]);
@@ -261,6 +275,24 @@ public class EvalJobsTest {
         State.Cart cart = StandIn.state().carts.get(rows.get(1).getCart_id());
         assertEquals(369, cart.price);
         assertEquals("港版/其他", cart.answers.get("购买渠道"));
+    }
+
+    @Test
+    public void aMultiChoiceFirstGroupIsAnsweredByItsFirstPick() {
+        logIn();
+        List<State.Group> camera = StandIn.state().questionsOf(StandIn.state().models.get("5001"));
+        camera.add(0, camera.remove(2)); // a model whose first group, 功能问题, takes several options
+        MainActivity main = home();
+        EvaluateActivity eval = evaluate(main, R.id.tv_home_camera, "佳能", "佳能 EOS 80D");
+        // the first group's options are shown before any group is tapped
+        tapRow((RecyclerView) eval.findViewById(R.id.re_case), "对焦异常");
+        for (String[] a : new String[][]{{"外观成色", "完美无划痕"}, {"快门次数", "1万次以内"}}) {
+            tapRow((RecyclerView) eval.findViewById(R.id.re_type), a[0]);
+            tapRow((RecyclerView) eval.findViewById(R.id.re_case), a[1]);
+        }
+        value(eval);
+        // 3300 - 300 for the focus
+        assertEquals(3000, cartRows().get(0).getPrice());
     }
 
     @Test
