@@ -118,11 +118,18 @@ public class MainActivity extends FragmentActivity implements IEasyView{
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The minute receiver registered in onCreate goes with this instance.
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
     private void initView() {
         initFragment();
         groupBtn.setOnCheckedChangeListener(new CheckChangeListener());
         // initState decides what the service tab does. A failed init clears it and runs initView
-        // again, so fragment setup and the tab listener are redone along with the retry.
+        // again, so the tab listener is set again along with the retry; home stays the one added.
         MQConfig.init(this, BaseConfog.Meiqia_Key, new UILImageLoader(), new OnInitCallback() {
             @Override
             public void onSuccess(String clientId) {
@@ -173,13 +180,16 @@ public class MainActivity extends FragmentActivity implements IEasyView{
 
     /**
      * Home is added at startup under tag "home". The first home selection then shows this instance
-     * instead of adding a second one.
+     * instead of adding a second one. A home restored with the activity, or added by an earlier
+     * initView, is kept as it is.
      */
     private void getFragment() {
         fraManager = getSupportFragmentManager();
-        transaction = fraManager.beginTransaction();
-        transaction.add(R.id.frame_main, new HomeFragment(), "home");
-        transaction.commit();
+        if (fraManager.findFragmentByTag("home") == null) {
+            transaction = fraManager.beginTransaction();
+            transaction.add(R.id.frame_main, new HomeFragment(), "home");
+            transaction.commit();
+        }
     }
 
     /**

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
@@ -29,7 +31,10 @@ import com.sollerel.ehuigou.view.SelectActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +77,20 @@ public class StartTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出", Run.toast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedStartScreenHasOneHomeAndOneMinuteTimer() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.recreate(); // e.g. a rotation: the fragments come back with the new instance
+        shadowOf(Looper.getMainLooper()).idle();
+        long homes = c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "home".equals(f.getTag())).count();
+        assertEquals(1, homes);
+        Intent tick = new Intent(Intent.ACTION_TIME_TICK);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(tick).size());
+        c.pause().stop().destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(tick).size());
     }
 
     @Test
