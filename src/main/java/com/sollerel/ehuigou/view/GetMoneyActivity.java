@@ -97,7 +97,8 @@ public class GetMoneyActivity extends BaseActivity implements IEasyView {
     }
 
     /**
-     * Reads beanList, which setType(0, ...) fills when the bonus query returns.
+     * Reads beanList, which setType(0, ...) fills when the bonus query returns. Before then the
+     * total line is left as it is.
      */
     private void initView() {
         tvTitleToolbar.setText("奖金提现");
@@ -109,7 +110,8 @@ public class GetMoneyActivity extends BaseActivity implements IEasyView {
         } else {
             showMsg("未绑定支付方式,请绑定后再试");
         }
-        tvAwordmoney.setText("您的奖金总额" + beanList.get(0).getPrice() + "元");
+        if (beanList != null)
+            tvAwordmoney.setText("您的奖金总额" + beanList.get(0).getPrice() + "元");
     }
 
     @Override
@@ -202,8 +204,9 @@ public class GetMoneyActivity extends BaseActivity implements IEasyView {
                 }
                 String s = etMoney.getText().toString();
                 if (!TextUtils.isEmpty(s)) {
-                    // The amount is sent as a whole number, for example "100" becomes 100.
-                    getBounsBean.setPrice(Integer.parseInt(s));
+                    // The amount is sent in whole yuan, for example "100" and "100.00" become
+                    // 100; a fraction of a yuan is dropped.
+                    getBounsBean.setPrice((int) Double.parseDouble(s));
                     o = getBounsBean;
                 } else {
                     showMsg("请输入金额");

@@ -417,6 +417,25 @@ public class MoneyTest {
     }
 
     @Test
+    public void withdraw_theFormOpenedBeforeTheBalanceHasCome_thenAllIsWithdrawn() {
+        account.alipayId = "pay@example.com";
+        account.cashPass = 123456;
+        finishedDeal("1001", 2600);
+        ActivityController<RewordActivity> rc = rewardCentre(loggedInMine());
+        claimFirst(rc);
+        click(rc.get(), R.id.tv_myreword);
+        GetMoneyActivity gm = next(rc.get(), GetMoneyActivity.class).get();
+        click(gm, R.id.btn_getmoney); // at once, before the balance has come
+        assertEquals(View.VISIBLE, gm.findViewById(R.id.lin_middle).getVisibility());
+        await(() -> text(gm, R.id.tv_getmoney).equals("￥26"));
+        click(gm, R.id.tv_getall);
+        click(gm, R.id.btn_money);
+        enterPassword(gm, "26", "123456");
+        await(() -> toasted("提现成功"));
+        assertEquals(0, account.balance);
+    }
+
+    @Test
     public void forgottenPassword_isResetWithAnSmsCodeToTheAccountsPhone_thenTheNewOneWithdraws() {
         account.alipayId = "pay@example.com";
         account.cashPass = 123456;
