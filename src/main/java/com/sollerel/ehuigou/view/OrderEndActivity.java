@@ -167,7 +167,9 @@ public class OrderEndActivity extends BaseActivity implements IEasyView, View.On
                 }).show();
                 break;
             case R.id.order_bur_end:
-                showShare();
+                // Nothing is shared until the deal's devices have come.
+                if (ordersList.size() > 0)
+                    showShare();
                 break;
             default:
                 break;

@@ -524,6 +524,7 @@ public class DealTest {
         await(() -> rows(all).size() == 1);
         tapRow(all, 0);
         OrderEndActivity e = next(q, OrderEndActivity.class);
+        tap(e, R.id.order_bur_end); // at once, before the deal's devices have come
         devices(e, R.id.order_end_lv);
         tap(e, R.id.order_bur_end);
         Intent chooser = shadowOf(e).getNextStartedActivity();
