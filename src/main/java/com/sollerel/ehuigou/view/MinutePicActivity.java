@@ -247,8 +247,9 @@ public class MinutePicActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-            // This runs for every key, not only Back, before the default handling.
-            manager.finishActivity();
+            // Back closes the screen before the default handling; other keys go on to it.
+            if (keyCode == KeyEvent.KEYCODE_BACK)
+                manager.finishActivity();
         return super.onKeyDown(keyCode, event);
     }
 
@@ -314,7 +315,9 @@ public class MinutePicActivity extends BaseActivity {
         postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                // Not saved: the dialog goes and the label is the save button again.
+                cancelDialog();
+                tvPer.setText("确认保存");
             }
 
             @Override
@@ -334,6 +337,7 @@ public class MinutePicActivity extends BaseActivity {
                     finish();
 
                 } else {
+                    cancelDialog();
                     startActivity(new Intent(MinutePicActivity.this, LoginActivity.class));
                 }
             }
@@ -457,6 +461,8 @@ public class MinutePicActivity extends BaseActivity {
              }
 
          }catch (Exception e){
+             // e.g. the screen was made anew while the camera was open, so the photo's path is gone.
+             Toast.makeText(this, "请重新拍照", Toast.LENGTH_SHORT).show();
          }
     }
 

@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -46,12 +49,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -493,6 +499,26 @@ public class DetectionTest {
         assertEquals("已经保存过", toast());
         assertFalse(saved.isFinishing());
         assertEquals(photos, StandIn.state().photos.size());
+    }
+
+    @Test
+    public void aTilesPhotoScreenStaysForOtherKeysAndAsksAgainForAPhotoItLost() throws Exception {
+        openDetectionTab();
+        CameraActivity cam = typeSerial(SN1);
+        tiles(cam).getChildAt(0).performClick();
+        ActivityController<MinutePicActivity> c = Robolectric.buildActivity(MinutePicActivity.class,
+                shadowOf(cam).getNextStartedActivityForResult().intent).setup();
+        c.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(c.get().isFinishing());
+        // the screen is made anew (e.g. a rotation) while the camera is open: the shot is asked for again
+        rows((ListView) c.get().findViewById(R.id.lsv_min)).get(0).findViewById(R.id.iv_com).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(c.get()).getNextStartedActivityForResult();
+        File shot = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        shot.getParentFile().mkdirs();
+        Files.write(shot.toPath(), jpeg(640, 480));
+        c.recreate();
+        shadowOf(c.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, new Intent());
+        assertEquals("请重新拍照", toast());
     }
 
     @Test
