@@ -114,6 +114,8 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
     private BaseApplication baseApplication;
 
     private ViewPager vp;
+    /** The help texts' request queue, made on the first long press and kept for every later one. */
+    private static RequestQueue explainQueue;
     private TextView tv_title;
     private TextView tv_steps;
     private RadioGroup rg;
@@ -574,11 +576,13 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                 });
             }
 
-            // Creates a new request queue for each call and posts the option's type name. A "200"
+            // Posts the option's type name through the one explainQueue. A "200"
             // code opens the dialog. Other codes give a toast, and network errors are only logged.
             private void getExplain(final String typename) {
                 Log.i("typename", typename);
-                RequestQueue queue = Volley.newRequestQueue(EvaluateActivity.this);
+                if (explainQueue == null)
+                    explainQueue = Volley.newRequestQueue(getApplicationContext());
+                RequestQueue queue = explainQueue;
                 String url = "http://api.valuation.example/item/getExplain";
                 StringRequest request = new StringRequest(Request.Method.POST,
                         url, new Response.Listener<String>() {

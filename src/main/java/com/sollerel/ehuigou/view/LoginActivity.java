@@ -161,12 +161,16 @@ public class LoginActivity extends BaseActivity implements IEasyView {
     }
 
 
+    /** One queue for every login's post, made on the first. */
+    private static RequestQueue requestQueue;
+
     /**
-     * Fire-and-forget POST. The response is only logged, errors are ignored, and each call creates
-     * a new RequestQueue.
+     * Fire-and-forget POST. The response is only logged, errors are ignored, and every call goes
+     * through the one requestQueue.
      */
     private void post(final String clientid, final String aid) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         String url = "https://api.shop.example/Pushs/ClientId";
 
         // Post请求
