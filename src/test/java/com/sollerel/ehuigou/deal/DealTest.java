@@ -523,8 +523,12 @@ public class DealTest {
         ListView all = list(tab(q, AllQueryOrderFragment.class), R.id.all_order_lv);
         await(() -> rows(all).size() == 1);
         tapRow(all, 0);
-        OrderEndActivity e = next(q, OrderEndActivity.class);
-        tap(e, R.id.order_bur_end); // at once, before the deal's devices have come
+        final OrderEndActivity e;
+        synchronized (StandIn.state()) { // the stand-in answers nothing meanwhile: the devices are still on their way
+            e = next(q, OrderEndActivity.class);
+            tap(e, R.id.order_bur_end);
+            assertNull(shadowOf(e).peekNextStartedActivity());
+        }
         devices(e, R.id.order_end_lv);
         tap(e, R.id.order_bur_end);
         Intent chooser = shadowOf(e).getNextStartedActivity();

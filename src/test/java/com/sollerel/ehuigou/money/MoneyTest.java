@@ -424,9 +424,12 @@ public class MoneyTest {
         ActivityController<RewordActivity> rc = rewardCentre(loggedInMine());
         claimFirst(rc);
         click(rc.get(), R.id.tv_myreword);
-        GetMoneyActivity gm = next(rc.get(), GetMoneyActivity.class).get();
-        click(gm, R.id.btn_getmoney); // at once, before the balance has come
-        assertEquals(View.VISIBLE, gm.findViewById(R.id.lin_middle).getVisibility());
+        final GetMoneyActivity gm;
+        synchronized (state) { // the stand-in answers nothing meanwhile: the balance is still on its way
+            gm = next(rc.get(), GetMoneyActivity.class).get();
+            click(gm, R.id.btn_getmoney);
+            assertEquals(View.VISIBLE, gm.findViewById(R.id.lin_middle).getVisibility());
+        }
         await(() -> text(gm, R.id.tv_getmoney).equals("￥26"));
         click(gm, R.id.tv_getall);
         click(gm, R.id.btn_money);
