@@ -734,7 +734,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
 
                     @Override
                     public void onPageSelected(int p0) {
-                        // For example, page 7 with one image gives dot 7 % 1 = 0.
+                        // Page p shows image p % size, so dot p % size is checked.
                         int i = p0 % imagelist.size();
                         rg.check(i);
                     }
