@@ -114,6 +114,8 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
     private BaseApplication baseApplication;
 
     private ViewPager vp;
+    /** The help texts' request queue, made on the first long press and kept for every later one. */
+    private static RequestQueue explainQueue;
     private TextView tv_title;
     private TextView tv_steps;
     private RadioGroup rg;
@@ -574,11 +576,13 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                 });
             }
 
-            // Creates a new request queue for each call and posts the option's type name. A "200"
+            // Posts the option's type name through the one explainQueue. A "200"
             // code opens the dialog. Other codes give a toast, and network errors are only logged.
             private void getExplain(final String typename) {
                 Log.i("typename", typename);
-                RequestQueue queue = Volley.newRequestQueue(EvaluateActivity.this);
+                if (explainQueue == null)
+                    explainQueue = Volley.newRequestQueue(getApplicationContext());
+                RequestQueue queue = explainQueue;
                 String url = "http://api.valuation.example/item/getExplain";
                 StringRequest request = new StringRequest(Request.Method.POST,
                         url, new Response.Listener<String>() {
@@ -692,9 +696,9 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                 vp.setAdapter(new PagerAdapter() {
                     @Override
                     public int getCount() {
-                        // An unbounded count lets the pager keep scrolling. Positions map back to
-                        // the image list by modulo, so one image serves every page.
-                        return Integer.MAX_VALUE;       //利用相同的ImageView来实现循环滚动的效果，可以避免重复创建ImageView
+                        // One page per image: an ImageView can show on one page only, so a second
+                        // page that reused it would be blank.
+                        return imagelist.size();
                     }
 
                     @Override
@@ -730,7 +734,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
 
                     @Override
                     public void onPageSelected(int p0) {
-                        // For example, page 7 with one image gives dot 7 % 1 = 0.
+                        // Page p shows image p % size, so dot p % size is checked.
                         int i = p0 % imagelist.size();
                         rg.check(i);
                     }
@@ -755,8 +759,9 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                     dataEntities.get(0).setCheck(true);
                     dataEntities.get(0).getParameters().get(p).setCheck(true);
                 } else {
-                    dataEntities.get(0).setCheck(checkClick());
+                    // The option is toggled first, so the group counts as answered while one is checked.
                     dataEntities.get(0).getParameters().get(p).setCheck(!(dataEntities.get(0).getParameters().get(p).isCheck()) ? true : false);
+                    dataEntities.get(0).setCheck(checkClick());
                 }
                 adapter.notifyDataSetChanged();
                 middleAdapter.notifyDataSetChanged();
