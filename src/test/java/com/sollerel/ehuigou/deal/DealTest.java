@@ -396,8 +396,7 @@ public class DealTest {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = orderTab(app.get());
         askCode(main);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(text(main, R.id.fm_order_yzm).endsWith("秒"));
+        await(() -> text(main, R.id.fm_order_yzm).endsWith("秒")); // the answer started the countdown
         app.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // no tick reaches the unbound view
     }

@@ -301,7 +301,8 @@ public class EvalJobsTest {
         logIn();
         MainActivity main = home();
         EvaluateActivity eval = evaluate(main, R.id.tv_home_note, "联想", "ThinkPad X1 Carbon");
-        assertEquals(View.VISIBLE, eval.findViewById(R.id.lin_topview).getVisibility());
+        // the configuration row shows once the questions have come
+        assertTrue(MainLooper.idleUntil(() -> eval.findViewById(R.id.lin_topview).getVisibility() == View.VISIBLE, 10000));
         configure(eval, 0, "i7");
         configure(eval, 2, "256G SSD");
         String[][] answers = {{"外观成色", "完美无划痕"}, {"屏幕显示", "显示正常"}, {"功能问题", "键盘失灵"}};
