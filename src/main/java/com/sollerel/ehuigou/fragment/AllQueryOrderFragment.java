@@ -78,7 +78,7 @@ public class AllQueryOrderFragment extends BaseFragment implements IEasyView, Au
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the list header and position size+1 is the footer, so only
                 // positions 1..size map to allList[position-1].
-                if (allList.size() > 0 && position != allList.size()+1) {
+                if (allList.size() > 0 && position != 0 && position != allList.size()+1) {
                     // Orders whose state is "处理中" open OrderHandleActivity; every other state
                     // opens OrderEndActivity.
                     if (allList.get(position-1).getState().equals("处理中")){

@@ -75,10 +75,10 @@ public class EndQueryOrderFragment extends BaseFragment implements IEasyView, Au
         endOrderLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                // List positions are offset by one from endList, with position size+1 excluded.
-                // With 3 orders, positions 1 to 3 map to indexes 0 to 2, and position 4 is
-                // ignored.
-                if (endList.size() > 0 && position != (endList.size()+1)){
+                // List positions are offset by one from endList, with the header (0) and position
+                // size+1 excluded. With 3 orders, positions 1 to 3 map to indexes 0 to 2, and
+                // positions 0 and 4 are ignored.
+                if (endList.size() > 0 && position != 0 && position != (endList.size()+1)){
                     Intent intent  = new Intent(getContext(),OrderEndActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId",endList.get(position-1).getDeal_id());

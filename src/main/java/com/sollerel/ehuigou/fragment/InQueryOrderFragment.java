@@ -78,9 +78,9 @@ public class InQueryOrderFragment extends BaseFragment implements IEasyView,Auto
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // List positions are one ahead of handleList: order i sits at position i+1. With 3
-                // orders, positions 1 to 3 open an order and position 4 is ignored.
+                // orders, positions 1 to 3 open an order and positions 0 and 4 are ignored.
                 if (handleList.size() > 0) {
-                    if (position != handleList.size() + 1) {
+                    if (position != 0 && position != handleList.size() + 1) {
                         Intent intent = new Intent(getContext(), Order.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("orderId", handleList.get(position - 1).getDeal_id());
