@@ -834,7 +834,7 @@ public class EasyBiz implements IEasyBiz {
 
     @Override
     public void regbus(RegisterBusBean registerBusBean, final OnLoadListener onLoadListener) {
-        switch (registerBusBean.getI()) {
+        switch (registerBusBean.getLastPhotoIndex()) {
             case 0:
                 OkHttpUtils.post().url(BaseConfog.Register_Bus)
                         .addParams("business_name", registerBusBean.getBusiness_name())

@@ -155,7 +155,7 @@ public class BusRegFragment extends BaseFragment implements IEasyView {
 
     /**
      * Checks fields in form order and stops at the first empty one, showing its message and
-     * returning null. The photos are sent in slot order; i is their count less one.
+     * returning null. The photos are sent in slot order; lastPhotoIndex is their count less one.
      */
     @Override
     public Object getData() {
@@ -199,7 +199,7 @@ public class BusRegFragment extends BaseFragment implements IEasyView {
         busBean.setUser_name(user_name);
         busBean.setUser_phone(user_phone);
         busBean.setPhoto(files.toArray(new File[files.size()]));
-        busBean.setI(files.size() - 1);
+        busBean.setLastPhotoIndex(files.size() - 1);
         return busBean;
     }
 

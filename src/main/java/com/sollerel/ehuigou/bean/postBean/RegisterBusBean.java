@@ -4,7 +4,7 @@ import java.io.File;
 
 public class RegisterBusBean {
 
-    private int i;
+    private int lastPhotoIndex;
     private String business_name;
     private String provinceid;
     private String cityid;
@@ -12,12 +12,12 @@ public class RegisterBusBean {
     private String user_phone;
     private File[] photo;
 
-    public int getI() {
-        return i;
+    public int getLastPhotoIndex() {
+        return lastPhotoIndex;
     }
 
-    public void setI(int i) {
-        this.i = i;
+    public void setLastPhotoIndex(int lastPhotoIndex) {
+        this.lastPhotoIndex = lastPhotoIndex;
     }
 
     public String getBusiness_name() {
