@@ -59,11 +59,11 @@ public class BuyBackListAdapter extends BaseAdapter {
         // A new view is inflated on every call and convertView is ignored. A view that the remove
         // animation has faded, rotated or collapsed is therefore never shown again for another
         // row.
-        final View view1 = View.inflate(mContext, R.layout.lv_back_list_item, null);
-        TextView tvPhoneName = (TextView) view1.findViewById(R.id.tv_phone_name);
-        TextView tvSerialNumber = (TextView) view1.findViewById(R.id.tv_serial_number);
-        TextView tvRecoverPrice = (TextView) view1.findViewById(R.id.tv_recover_price);
-        ImageView imgDelete = (ImageView) view1.findViewById(R.id.img_delete);
+        final View itemView = View.inflate(mContext, R.layout.lv_back_list_item, null);
+        TextView tvPhoneName = (TextView) itemView.findViewById(R.id.tv_phone_name);
+        TextView tvSerialNumber = (TextView) itemView.findViewById(R.id.tv_serial_number);
+        TextView tvRecoverPrice = (TextView) itemView.findViewById(R.id.tv_recover_price);
+        ImageView imgDelete = (ImageView) itemView.findViewById(R.id.img_delete);
         OrderListBean buyBackListBean = mList.get(position);
         tvPhoneName.setText(buyBackListBean.getName());
         // A null serial shows the label with nothing after it.
@@ -97,14 +97,14 @@ public class BuyBackListAdapter extends BaseAdapter {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // The position captured when this row was built tells the
                                 // end-of-animation step which list entry to delete.
-                                AnimatorSet animatorSet = buildListRemoveAnimator(view1, BuyBackListAdapter.this, position);
+                                AnimatorSet animatorSet = buildListRemoveAnimator(itemView, BuyBackListAdapter.this, position);
                                 animatorSet.start();
                                 dialogInterface.dismiss();
                             }
                         }).show();
             }
         });
-        return view1;
+        return itemView;
     }
 
 
