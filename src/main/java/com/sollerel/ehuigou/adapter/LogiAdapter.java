@@ -36,8 +36,8 @@ public class LogiAdapter extends BaseAdapter {
     /**
      * Switches selection mode and redraws every row.
      */
-    public void SetBool(Boolean b){
-        this.showCheckBox = b;
+    public void SetBool(Boolean showCheckBox){
+        this.showCheckBox = showCheckBox;
         notifyDataSetChanged();
     }
 
@@ -60,14 +60,14 @@ public class LogiAdapter extends BaseAdapter {
     private boolean showCheckBox;
     private CallBack callBack;
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         // A new row view is inflated on every call; the passed view is never reused.
         view = View.inflate(con, R.layout.logine,null);
 
         listBeans = new ArrayList<>();
 
         // The checked state lives on listBean, so it survives row redraws.
-        final GetMyWaitOrder.DataBean.ListBean listBean=list.get(0).getData().getList().get(i);
+        final GetMyWaitOrder.DataBean.ListBean listBean=list.get(0).getData().getList().get(position);
 
          //订单号
         final TextView tvOrderNum = (TextView) view.findViewById(R.id.tv_log_ordernum);
@@ -86,14 +86,14 @@ public class LogiAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (v instanceof CheckBox) {
-                        // callBack must be non-null in selection mode; the page argument receives
-                        // the row index i, together with the whole data of the first response.
+                        // callBack must be non-null in selection mode; the position argument receives
+                        // the row index position, together with the whole data of the first response.
                         if (((CheckBox) v).isChecked()) {
                             listBean.setCheack(true);
-                            callBack.onCheBoxListener(true,i,list.get(0).getData(),checkedCount());
+                            callBack.onCheBoxListener(true,position,list.get(0).getData(),checkedCount());
                         } else {
                             listBean.setCheack(false);
-                            callBack.onCheBoxListener(false,i,list.get(0).getData(),checkedCount());
+                            callBack.onCheBoxListener(false,position,list.get(0).getData(),checkedCount());
                         }
                     }
                 }
@@ -103,10 +103,10 @@ public class LogiAdapter extends BaseAdapter {
             ivLogFlag.setVisibility(View.VISIBLE);
         }
 
-        tvOrderNum.setText(list.get(0).getData().getList().get(i).getOrder_sn());
-        tvLogName.setText(list.get(0).getData().getList().get(i).getType_name());
-        tvLogPrice.setText("¥ " + list.get(0).getData().getList().get(i).getOrder_price());
-        tvDetalTime.setText("交易时间：" + list.get(0).getData().getList().get(i).getAdd_time());
+        tvOrderNum.setText(list.get(0).getData().getList().get(position).getOrder_sn());
+        tvLogName.setText(list.get(0).getData().getList().get(position).getType_name());
+        tvLogPrice.setText("¥ " + list.get(0).getData().getList().get(position).getOrder_price());
+        tvDetalTime.setText("交易时间：" + list.get(0).getData().getList().get(position).getAdd_time());
 
         // setChecked does not fire the OnClickListener, so binding the stored state never calls
         // back.
@@ -127,6 +127,6 @@ public class LogiAdapter extends BaseAdapter {
     }
 
     public interface CallBack{
-        void onCheBoxListener(boolean b,int page,GetMyWaitOrder.DataBean data,int num);
+        void onCheBoxListener(boolean isChecked,int position,GetMyWaitOrder.DataBean data,int num);
     }
 }
