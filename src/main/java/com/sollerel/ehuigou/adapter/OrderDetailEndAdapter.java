@@ -50,30 +50,30 @@ public class OrderDetailEndAdapter extends BaseExpandableListAdapter{
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Zero children when msg is null; otherwise one child that lists all msg lines.
-        return list.get(i).getMsg()!=null?1:0;
+        return list.get(groupPosition).getMsg()!=null?1:0;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return list.get(i);
+    public Object getGroup(int groupPosition) {
+        return list.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return attributeList.get(i).get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return attributeList.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int groupPosition) {
         // Ids are positions; hasStableIds reports them as stable.
-        return i;
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class OrderDetailEndAdapter extends BaseExpandableListAdapter{
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 
