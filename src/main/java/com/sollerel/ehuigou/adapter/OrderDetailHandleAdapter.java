@@ -48,29 +48,29 @@ public class OrderDetailHandleAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // One child holding all msg lines of the device, none when it has no lines.
-        return list.get(i).getMsg() != null && list.get(i).getMsg().size() > 0 ? 1 : 0;
+        return list.get(groupPosition).getMsg() != null && list.get(groupPosition).getMsg().size() > 0 ? 1 : 0;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return list.get(i);
+    public Object getGroup(int groupPosition) {
+        return list.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return list.get(i).getMsg();
+    public Object getChild(int groupPosition, int childPosition) {
+        return list.get(groupPosition).getMsg();
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class OrderDetailHandleAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 
