@@ -73,8 +73,8 @@ public class NewOrderListAdapter extends BaseAdapter {
         holder. tvMoney.setText(String.valueOf(listBean.getPrice()));
         holder.tv_time.setText(listBean.getTime());
         // skulist holds several entries joined into one string; split them for the inner list
-        String[] aa = listBean.getSkulist().split(", OrderListEntity");
-        OrderListMiddleAdapter adapter = new OrderListMiddleAdapter(mContext, aa);
+        String[] strings = listBean.getSkulist().split(", OrderListEntity");
+        OrderListMiddleAdapter adapter = new OrderListMiddleAdapter(mContext, strings);
 
         // Listeners are set again on every bind because a recycled row still holds the previous
         // row's listener. The closure captures this row's bean.

@@ -74,8 +74,8 @@ public class TwoOrderListAdapter extends BaseAdapter {
         holder.lltime.setVisibility(View.GONE);
         holder.back.setVisibility(View.GONE);
         // skulist holds several entries joined into one string; split them for the inner list
-        String[] aa = listBean.getSkulist().split(", OrderListEntity");
-        OrderListMiddleAdapter adapter = new OrderListMiddleAdapter(mContext, aa);
+        String[] strings = listBean.getSkulist().split(", OrderListEntity");
+        OrderListMiddleAdapter adapter = new OrderListMiddleAdapter(mContext, strings);
 
 
         holder.back.setOnClickListener(new View.OnClickListener() {
