@@ -44,9 +44,7 @@ public class AwordAdapter extends RecyclerView.Adapter<AwordAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_aword_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_aword_list, parent, false));
     }
 
 

@@ -36,10 +36,8 @@ public class EvalAdapter extends RecyclerView.Adapter<EvalAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ViewHolder holder = new ViewHolder(mInflater.inflate(R.layout.item_sel,
+        return new ViewHolder(mInflater.inflate(R.layout.item_sel,
                 parent, false));
-
-        return holder;
     }
 
     @Override
