@@ -1,8 +1,6 @@
 package com.sollerel.ehuigou.fragment;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,18 +11,18 @@ public class OrderFragment$$ViewBinder<T extends OrderFragment> implements Butte
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fm_order_phone, "field 'fmOrderPhone'");
-    target.fmOrderPhone = (EditText) finder.castView(view, R.id.fm_order_phone, "field 'fmOrderPhone'");
+    target.fmOrderPhone = finder.castView(view, R.id.fm_order_phone, "field 'fmOrderPhone'");
     view = finder.findRequiredView(source, R.id.fm_order_code, "field 'fmOrderCode'");
-    target.fmOrderCode = (EditText) finder.castView(view, R.id.fm_order_code, "field 'fmOrderCode'");
+    target.fmOrderCode = finder.castView(view, R.id.fm_order_code, "field 'fmOrderCode'");
     view = finder.findRequiredView(source, R.id.fm_order_yzm, "field 'fmOrderYzm' and method 'onClick'");
-    target.fmOrderYzm = (TextView) finder.castView(view, R.id.fm_order_yzm, "field 'fmOrderYzm'");
+    target.fmOrderYzm = finder.castView(view, R.id.fm_order_yzm, "field 'fmOrderYzm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.fm_order_submit, "field 'fmOrderSubmit' and method 'onClick'");
-    target.fmOrderSubmit = (TextView) finder.castView(view, R.id.fm_order_submit, "field 'fmOrderSubmit'");
+    target.fmOrderSubmit = finder.castView(view, R.id.fm_order_submit, "field 'fmOrderSubmit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
