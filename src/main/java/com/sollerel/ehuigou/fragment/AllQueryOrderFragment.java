@@ -130,26 +130,26 @@ public class AllQueryOrderFragment extends BaseFragment implements IEasyView, Au
 
     @Override
     public void setType(int what, List data) {
-        List<MyOrderDataBean.DataBean> allBeanList = data;
+        List<MyOrderDataBean.DataBean> list = data;
         // Only the first DataBean's all list is used. An empty data list throws
         // IndexOutOfBoundsException.
-        List<MyOrderDataBean.DataBean.AllBean> iowa = allBeanList.get(0).getAll();
+        List<MyOrderDataBean.DataBean.AllBean> allBeanList = list.get(0).getAll();
 
         switch (what) {
             // what 1 replaces the list after a refresh, and what 2 appends a loaded page.
             case 1:
                 allOrderLv.onRefreshComplete();
                 allList.clear();
-                allList.addAll(iowa);
+                allList.addAll(allBeanList);
                 break;
             case 2:
                 allOrderLv.onLoadComplete();
-                allList.addAll(iowa);
+                allList.addAll(allBeanList);
                 break;
         }
         // page comes from the response. It drives setResultSize and is sent as p on the next
         // request.
-        page = allBeanList.get(0).getPage();
+        page = list.get(0).getPage();
         allOrderLv.setResultSize(page);
         allOrderAdapter.notifyDataSetChanged();
         if (allList.size() == 0) {
