@@ -117,8 +117,8 @@ public class EndQueryOrderFragment extends BaseFragment implements IEasyView, Au
     }
 
     @Override
-    public void setType(int action, List type) {
-        List<MyOrderDataBean.DataBean> list = (List<MyOrderDataBean.DataBean>) type;
+    public void setType(int action, List result) {
+        List<MyOrderDataBean.DataBean> list = result;
         List<MyOrderDataBean.DataBean.AccomplishBean> accomplishBeanList = list.get(0).getAccomplish();
         switch (action){
             case 1:
