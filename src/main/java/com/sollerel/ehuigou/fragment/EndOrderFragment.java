@@ -119,9 +119,9 @@ public class EndOrderFragment extends BaseFragment implements IEasyView, Recored
      * from element 0.
      */
     @Override
-    public void setType(int i, List list) {
+    public void setType(int mode, List list) {
         this.getMyWlOrder = list;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Any exception while filling the view is swallowed, leaving the previous view
                 // state in place.
