@@ -72,7 +72,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
     private int ty;
     private List<WlAddBean> li;
     private LogiAdapter adapter;
-    private LogiAdapter adapte;
+    private LogiAdapter selectAdapter;
     private int flagNum;
     private Context con;
     private String id;
@@ -124,8 +124,8 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                 tvSend.setVisibility(View.GONE);
                 lay.setVisibility(View.VISIBLE);
                 bol = true;
-                adapte = new LogiAdapter(getActivity(), getmy, bol, InOrderFragment.this);
-                handleOrderLv.setAdapter(adapte);
+                selectAdapter = new LogiAdapter(getActivity(), getmy, bol, InOrderFragment.this);
+                handleOrderLv.setAdapter(selectAdapter);
                 cbParent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -139,7 +139,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                                     o.list.add(getmy.get(0).getData().getList().get(i));
                                 }
 
-                                adapte.notifyDataSetChanged();
+                                selectAdapter.notifyDataSetChanged();
                                 flagNum = getmy.get(0).getData().getList().size();
 
                                 tv_callFast_next.setText("已选择 " + flagNum + " 件");
@@ -152,7 +152,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                                         }
                                     }
 
-                                    adapte.notifyDataSetChanged();
+                                    selectAdapter.notifyDataSetChanged();
                                     flagNum = 0;
 
                                     tv_callFast_next.setText("已选择 " + flagNum + " 件");
