@@ -85,7 +85,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
     private List<GetMyWaitOrder.DataBean.ListBean> bn;
     private GetMyWaitOrder.DataBean be;
     private ArrayList<GetMyWaitOrder.DataBean.ListBean> needSubmitList;
-    DataOrder o;
+    DataOrder dataOrder;
 
     /**
      * The list is fetched again on every resume, not just once, so it reflects orders handled on
@@ -115,7 +115,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
 
         // Switches the list into selection mode. It sets station to 1 and ee to "1", swaps in a
         // fresh adapter built with bol = true, and installs a select-all handler that also keeps
-        // o.list in step.
+        // dataOrder.list in step.
         tvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,13 +130,13 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                     @Override
                     public void onClick(View v) {
                         if (v instanceof CheckBox) {
-                            // Checking adds every item of the first page to o.list. Unchecking
+                            // Checking adds every item of the first page to dataOrder.list. Unchecking
                             // removes only items that are present, so a second uncheck does
                             // nothing.
                             if (((CheckBox) v).isChecked()) {
                                 for (int i = 0; i < getmy.get(0).getData().getList().size(); i++) {
                                     getmy.get(0).getData().getList().get(i).setCheack(true);
-                                    o.list.add(getmy.get(0).getData().getList().get(i));
+                                    dataOrder.list.add(getmy.get(0).getData().getList().get(i));
                                 }
 
                                 selectAdapter.notifyDataSetChanged();
@@ -147,8 +147,8 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                                 try {
                                     for (int i = 0; i < getmy.get(0).getData().getList().size(); i++) {
                                         getmy.get(0).getData().getList().get(i).setCheack(false);
-                                        if (o.list.contains(getmy.get(0).getData().getList().get(i))) {
-                                            o.list.remove(getmy.get(0).getData().getList().get(i));
+                                        if (dataOrder.list.contains(getmy.get(0).getData().getList().get(i))) {
+                                            dataOrder.list.remove(getmy.get(0).getData().getList().get(i));
                                         }
                                     }
 
@@ -168,7 +168,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
         });
 
         // When the host asked for selection mode on entry, select-all only flips the item flags
-        // and refreshes adapter. o.list is not touched here; checked items are collected on
+        // and refreshes adapter. dataOrder.list is not touched here; checked items are collected on
         // "next".
         if (flag == true){
             tvSend.setVisibility(View.GONE);
@@ -215,11 +215,11 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                 int sendOrderCheoose = MyOrderActivity.getSendOrderCheoose();
 
                 // Checked items from the last group reported by onCheBoxListener (or select-all)
-                // that o.list does not hold yet are added to it before any route is taken.
+                // that dataOrder.list does not hold yet are added to it before any route is taken.
                 if(be!=null){
                     for (int i=0;i<be.getList().size();i++){
-                        if (be.getList().get(i).isCheack() && !o.list.contains(be.getList().get(i))){
-                            o.list.add(be.getList().get(i));
+                        if (be.getList().get(i).isCheack() && !dataOrder.list.contains(be.getList().get(i))){
+                            dataOrder.list.add(be.getList().get(i));
                         }
                     }
                 }
@@ -383,14 +383,14 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                 if (getmy != null) {
                     handleOrderWu.setVisibility(View.GONE);
                     tvTitol.setText("共计"+getmy.get(0).getData().getCount()+"件 合计 "+getmy.get(0).getData().getCount_price()+"元");
-                    // With ee equal to "1", orders whose order_id already sits in o.list are taken
+                    // With ee equal to "1", orders whose order_id already sits in dataOrder.list are taken
                     // out of the fresh list so they are not offered a second time.
                     if (ee !=null&& ee.equals("1")){
-                        if (o.list !=null){
-                            if (o.list.size()>0){
-                                for (int j=0;j<o.list.size();j++){
+                        if (dataOrder.list !=null){
+                            if (dataOrder.list.size()>0){
+                                for (int j=0;j<dataOrder.list.size();j++){
                                     for (int k=0;k<getmy.get(0).getData().getList().size();k++) {
-                                        if (o.list.get(j).getOrder_id().equals(getmy.get(0).getData().getList().get(k).getOrder_id())) {
+                                        if (dataOrder.list.get(j).getOrder_id().equals(getmy.get(0).getData().getList().get(k).getOrder_id())) {
                                             getmy.get(0).getData().getList().remove(k);
                                         }
                                     }
@@ -411,7 +411,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
                 // Type 1 is the send result. Its first message is shown, then the host activity is
                 // closed.
                 li = s;
-                o.list.clear();
+                dataOrder.list.clear();
                 Toast.makeText(getActivity(), li.get(0).getMsg(), Toast.LENGTH_LONG).show();
                 MyOrderActivity.manager.finishActivity();
                 break;
