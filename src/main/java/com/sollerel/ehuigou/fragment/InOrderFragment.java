@@ -234,10 +234,10 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
 
                     popupMenu.getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             popupMenu.dismiss();
 
-                            String s = butData[arg2];
+                            String s = butData[position];
                             if (s.equals("人工处理快递")) {
                                 Intent intent = new Intent(getActivity(), SendOrderzidongActivity.class);
                                 MyOrderActivity.manager.finishActivity();
