@@ -374,12 +374,12 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
     }
 
     @Override
-    public void setType(int type, List s) {
+    public void setType(int type, List result) {
         switch (type) {
             case 0:
                 // Type 0 is the list response; only its first element is read, for the totals and
                 // the items.
-                getmy = s;
+                getmy = result;
                 if (getmy != null) {
                     handleOrderWu.setVisibility(View.GONE);
                     tvTitol.setText("共计"+getmy.get(0).getData().getCount()+"件 合计 "+getmy.get(0).getData().getCount_price()+"元");
@@ -410,7 +410,7 @@ public class InOrderFragment extends BaseFragment implements IEasyView, View.OnC
             case 1:
                 // Type 1 is the send result. Its first message is shown, then the host activity is
                 // closed.
-                li = s;
+                li = result;
                 dataOrder.list.clear();
                 Toast.makeText(getActivity(), li.get(0).getMsg(), Toast.LENGTH_LONG).show();
                 MyOrderActivity.manager.finishActivity();
