@@ -176,8 +176,7 @@ public class MarketFragment extends BaseFragment implements IEasyView, MarketExp
                 if (model == 1) {
                     lastIds = 0;
                 }
-                getJhCartSubmitBean data = new getJhCartSubmitBean(store_id, lastIds + "");
-                obj = data;
+                obj = new getJhCartSubmitBean(store_id, lastIds + "");
                 break;
         }
         return obj;
