@@ -56,8 +56,7 @@ public class OrFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.in_next:
                 String s = etSearchh.getText().toString();
-                int length = s.length();
-                if (length<18){
+                if (s.length()<18){
                     Toast.makeText(getActivity(),"订单号有误!",Toast.LENGTH_LONG).show();
                 }
                 else {
