@@ -21,7 +21,7 @@ public class GetMoneyActivity$$ViewBinder<T extends GetMoneyActivity> implements
         // must therefore exist in activity_get_money.
         view = finder.findRequiredView(source, R.id.img_left, "field 'imgLeft' and method 'onClick'");
         target.imgLeft = finder.castView(view, R.id.img_left, "field 'imgLeft'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -31,7 +31,7 @@ public class GetMoneyActivity$$ViewBinder<T extends GetMoneyActivity> implements
         target.tvTitleToolbar = finder.castView(view, R.id.tv_title_toolbar, "field 'tvTitleToolbar'");
         view = finder.findRequiredView(source, R.id.img_right, "field 'imgRight' and method 'onClick'");
         target.imgRight = finder.castView(view, R.id.img_right, "field 'imgRight'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -45,7 +45,7 @@ public class GetMoneyActivity$$ViewBinder<T extends GetMoneyActivity> implements
         target.tvGetmoney = finder.castView(view, R.id.tv_getmoney, "field 'tvGetmoney'");
         view = finder.findRequiredView(source, R.id.btn_getmoney, "field 'btnGetmoney' and method 'onClick'");
         target.btnGetmoney = finder.castView(view, R.id.btn_getmoney, "field 'btnGetmoney'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -61,7 +61,7 @@ public class GetMoneyActivity$$ViewBinder<T extends GetMoneyActivity> implements
         target.etMoney = finder.castView(view, R.id.et_money, "field 'etMoney'");
         view = finder.findRequiredView(source, R.id.tv_getall, "field 'tvGetall' and method 'onClick'");
         target.tvGetall = finder.castView(view, R.id.tv_getall, "field 'tvGetall'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -71,7 +71,7 @@ public class GetMoneyActivity$$ViewBinder<T extends GetMoneyActivity> implements
         target.tvAwordmoney = finder.castView(view, R.id.tv_awordmoney, "field 'tvAwordmoney'");
         view = finder.findRequiredView(source, R.id.btn_money, "field 'btnMoney' and method 'onClick'");
         target.btnMoney = finder.castView(view, R.id.btn_money, "field 'btnMoney'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -22,7 +22,7 @@ public class HandleSuccessActivity$$ViewBinder<T extends HandleSuccessActivity> 
         // field.
         view = finder.findRequiredView(source, R.id.img_left, "field 'imgLeft' and method 'onClick'");
         target.imgLeft = finder.castView(view, R.id.img_left, "field 'imgLeft'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -37,7 +37,7 @@ public class HandleSuccessActivity$$ViewBinder<T extends HandleSuccessActivity> 
         // The button text is set from the "click" extra in onCreate, after this binding has run.
         view = finder.findRequiredView(source, R.id.handle_success_click, "field 'handleSuccessClick' and method 'onClick'");
         target.handleSuccessClick = finder.castView(view, R.id.handle_success_click, "field 'handleSuccessClick'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -17,7 +17,7 @@ public class HdDetailActivity$$ViewBinder<T extends HdDetailActivity> implements
         View view;
         view = finder.findRequiredView(source, R.id.img_left, "field 'imgLeft' and method 'onClick'");
         target.imgLeft = finder.castView(view, R.id.img_left, "field 'imgLeft'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
