@@ -294,12 +294,12 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 cancelDialog();
                 //将数据解析出来显示在界面上
                 final Gson gson = new Gson();
-                final antoBean antoBean1 = gson.fromJson(s, antoBean.class);
+                final antoBean autoResult = gson.fromJson(s, antoBean.class);
                 lsv.setAdapter(new BaseAdapter() {
                     @Override
                     public int getCount() {
                         // An absent data block gives an empty list.
-                        return antoBean1.getData() != null ? antoBean1.getData().getAuto_msg().size() : 0;
+                        return autoResult.getData() != null ? autoResult.getData().getAuto_msg().size() : 0;
                     }
 
                     @Override
@@ -322,22 +322,22 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                         TextView autoSto = (TextView) view.findViewById(R.id.tv_auto_sto);
 
                         Glide.with(CameraActivity.this)
-                                .load(antoBean1.getData().getAuto_msg().get(position).getSrc())
+                                .load(autoResult.getData().getAuto_msg().get(position).getSrc())
                                 .into(autoImg);
-                        autoCon.setText(antoBean1.getData().getAuto_msg().get(position).getName());
+                        autoCon.setText(autoResult.getData().getAuto_msg().get(position).getName());
                         // "正常" and "不正常" each map to an icon. Any other value hides the icon and
                         // shows the raw text instead.
-                        if (antoBean1.getData().getAuto_msg().get(position).getItem().equals("正常")) {
+                        if (autoResult.getData().getAuto_msg().get(position).getItem().equals("正常")) {
                             iv2.setBackgroundResource(R.mipmap.normal);
                             autoSto.setVisibility(View.INVISIBLE);
-                        } else if (antoBean1.getData().getAuto_msg().get(position).getItem().equals("不正常")) {
+                        } else if (autoResult.getData().getAuto_msg().get(position).getItem().equals("不正常")) {
                             iv2.setBackgroundResource(R.mipmap.unusual);
                             autoSto.setVisibility(View.INVISIBLE);
                         } else {
                             iv2.setVisibility(View.INVISIBLE);
                             autoSto.setVisibility(View.VISIBLE);
-                            autoCon.setText(antoBean1.getData().getAuto_msg().get(position).getName());
-                            autoSto.setText(antoBean1.getData().getAuto_msg().get(position).getItem());
+                            autoCon.setText(autoResult.getData().getAuto_msg().get(position).getName());
+                            autoSto.setText(autoResult.getData().getAuto_msg().get(position).getItem());
                         }
                         return view;
                     }
