@@ -377,7 +377,6 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         String url = "";
 
         url = "https://api.shop.example/AutoDetection/getMsg";
-        final String finalVirtualSn = virtualSn;
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -427,7 +426,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                                 // in update.
                                 if (!again && !submit) {
                                     Intent intent = new Intent(CameraActivity.this, MinutePicActivity.class);
-                                    intent.putExtra("virtualSn", finalVirtualSn);
+                                    intent.putExtra("virtualSn", virtualSn);
                                     Bundle bundle = new Bundle();
                                     CamerData.DataBean.ItemBean itemBean = camerData.getData().getItem().get(finalI);
                                     bundle.putSerializable("ss", itemBean);
@@ -461,7 +460,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 // The report request follows every parsed response, using the same serial that was
                 // sent to getMsg.
                 showProgressDialog();
-                postAuto(finalVirtualSn);
+                postAuto(virtualSn);
             }
 
         }, new Response.ErrorListener() {
@@ -473,7 +472,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("virtualSn", finalVirtualSn);
+                params.put("virtualSn", virtualSn);
                 params.put("store_id", store_id);
                 return params;
             }
