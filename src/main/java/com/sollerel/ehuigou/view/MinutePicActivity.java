@@ -222,12 +222,12 @@ public class MinutePicActivity extends BaseActivity {
         WindowManager wm = this.getWindowManager();
         Display display = wm.getDefaultDisplay();
         // The dialog ignores Back but closes on a touch outside it.
-        AlertDialog alertDialog5 = new AlertDialog.Builder(this).create();
-        alertDialog5.setCancelable(false);
-        alertDialog5.setCanceledOnTouchOutside(true);
-        alertDialog5.show();
-        Window window5 = alertDialog5.getWindow();
-        window5.setBackgroundDrawableResource(android.R.color.transparent);
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setCancelable(false);
+        alertDialog.setCanceledOnTouchOutside(true);
+        alertDialog.show();
+        Window window = alertDialog.getWindow();
+        window.setBackgroundDrawableResource(android.R.color.transparent);
         View view = View.inflate(this, R.layout.activity_main7, null);
         final ImageView im = (ImageView) view.findViewById(R.id.iv_ehui);
         TextView tv_dixin = (TextView) view.findViewById(R.id.iv_dixin);
@@ -235,14 +235,14 @@ public class MinutePicActivity extends BaseActivity {
                 .load(ItemBean.getItem_list().get(position).getItem_img())
                 .into(im);
         tv_dixin.setText(ItemBean.getItem_list().get(position).getItem_msg());
-        WindowManager.LayoutParams wl = alertDialog5.getWindow().getAttributes();
+        WindowManager.LayoutParams wl = alertDialog.getWindow().getAttributes();
         wl.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         // The dialog is 80% of the display width, e.g. 1080 px gives 864 px.
         wl.width = (int) ((display.getWidth()) * 0.8);
-        alertDialog5.getWindow().setAttributes(wl);
+        alertDialog.getWindow().setAttributes(wl);
         // The content is set after show(), once the dialog has built its own layout, so this view
         // replaces it.
-        window5.setContentView(view);
+        window.setContentView(view);
     }
 
     @Override
