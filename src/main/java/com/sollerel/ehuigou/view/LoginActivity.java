@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity implements IEasyView {
     @Override
     public boolean onKeyBack() {
         // Result 0 is RESULT_CANCELED, which tells the caller that login did not complete.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         manager.finishActivity();
         return true;
     }
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements IEasyView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_left:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 manager.finishActivity();
                 break;
             case R.id.btn_login:
