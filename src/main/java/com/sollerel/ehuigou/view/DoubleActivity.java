@@ -324,8 +324,8 @@ public class DoubleActivity extends BaseActivity {
             try {
                 camerImgUrl = root + "/" + timeStamp + ".jpg";
                 uri = Uri.fromFile(new File(camerImgUrl));
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             startActivityForResult(intent, CAMERA_REQUEST_CODE);
