@@ -554,7 +554,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                     }
 
                     @Override
-                    public void onItemClick1(View view, int positio) {
+                    public void onItemClick1(View view, int optionPosition) {
                         // A long press on an option loads its explanation. With no network, only a
                         // toast is shown.
                         int nettype = GetNetype(EvaluateActivity.this);
@@ -562,7 +562,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                             Toast.makeText(EvaluateActivity.this, "没有网络！", Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(EvaluateActivity.this, "图片加载中...", Toast.LENGTH_SHORT).show();
-                            final String type = dataEntities.get(position).getParameters().get(positio).getType();
+                            final String type = dataEntities.get(position).getParameters().get(optionPosition).getType();
                             getExplain(type);
                         }
                     }
@@ -733,9 +733,9 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                     }
 
                     @Override
-                    public void onPageSelected(int p0) {
+                    public void onPageSelected(int position) {
                         // Page p shows image p % size, so dot p % size is checked.
-                        int i = p0 % imagelist.size();
+                        int i = position % imagelist.size();
                         rg.check(i);
                     }
 
