@@ -582,7 +582,6 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                 Log.i("typename", typename);
                 if (explainQueue == null)
                     explainQueue = Volley.newRequestQueue(getApplicationContext());
-                RequestQueue queue = explainQueue;
                 String url = "http://api.valuation.example/item/getExplain";
                 StringRequest request = new StringRequest(Request.Method.POST,
                         url, new Response.Listener<String>() {
@@ -611,7 +610,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                         return params;
                     }
                 };
-                queue.add(request);
+                explainQueue.add(request);
             }
 
             // Shows an explanation dialog with a title, the steps and the image. The back key
