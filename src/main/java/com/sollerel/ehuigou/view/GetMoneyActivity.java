@@ -184,7 +184,7 @@ public class GetMoneyActivity extends BaseActivity implements IEasyView {
      */
     @Override
     public Object getData() {
-        Object o = null;
+        Object data = null;
         SharePreferenceUtil spUtil = BaseApplication.getInstance().getSpUtil();
         switch (type) {
             case 1:
@@ -193,7 +193,7 @@ public class GetMoneyActivity extends BaseActivity implements IEasyView {
                 // throw NumberFormatException.
                 bean.setAdmin_id(Integer.parseInt(spUtil.getUserId()));
                 bean.setToken(spUtil.getToken());
-                o = bean;
+                data = bean;
                 break;
             case 2:
                 GetBounsBean getBounsBean = new GetBounsBean();
@@ -202,18 +202,18 @@ public class GetMoneyActivity extends BaseActivity implements IEasyView {
                 if (pwd != 0) {
                     getBounsBean.setCash_pass(pwd);
                 }
-                String s = etMoney.getText().toString();
-                if (!TextUtils.isEmpty(s)) {
+                String amount = etMoney.getText().toString();
+                if (!TextUtils.isEmpty(amount)) {
                     // The amount is sent in whole yuan, for example "100" and "100.00" become
                     // 100; a fraction of a yuan is dropped.
-                    getBounsBean.setPrice((int) Double.parseDouble(s));
-                    o = getBounsBean;
+                    getBounsBean.setPrice((int) Double.parseDouble(amount));
+                    data = getBounsBean;
                 } else {
                     showMsg("请输入金额");
                 }
                 break;
         }
-        return o;
+        return data;
     }
 
     @Override
