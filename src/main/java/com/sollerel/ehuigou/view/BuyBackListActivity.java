@@ -18,7 +18,6 @@ import com.sollerel.ehuigou.db.OrderListBean;
 import com.sollerel.ehuigou.oldDB.SubmitPhoneMsg;
 import com.sollerel.ehuigou.views.ListViewScrollView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -70,7 +69,7 @@ public class BuyBackListActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(BuyBackListActivity.this, EvaluationResultShowActivity.class);
                 // Each OrderListBean must be Serializable to be passed in the intent.
-                intent.putExtra("data", (Serializable) mOrderList.get(position));
+                intent.putExtra("data", mOrderList.get(position));
                 startActivity(intent);
             }
         });
