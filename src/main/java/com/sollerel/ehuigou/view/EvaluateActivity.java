@@ -496,7 +496,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                 reCase.setAdapter(middleAdapter);
                 middleAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(View v, int p) {
+                    public void onItemClick(View v, int optionPosition) {
                         clearItemCheck();
                         // is_multi "0" means single choice: a pick clears the others and always
                         // marks the group answered. Any other value toggles the option.
@@ -504,19 +504,19 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                             clearCheck();
                             dataEntities.get(position).setItemCheck(true);
                             dataEntities.get(position).setCheck(true);
-                            dataEntities.get(position).getParameters().get(p).setCheck(true);
+                            dataEntities.get(position).getParameters().get(optionPosition).setCheck(true);
                         } else {
                             // "全部正常" excludes the other options. Picking it while unchecked clears
                             // the rest. Picking another option unchecks it, but only when it sits
                             // at index 0.
-                            if ("全部正常".equals(dataEntities.get(position).getParameters().get(p).getType())) {
-                                if (!dataEntities.get(position).getParameters().get(p).isCheck()) {
+                            if ("全部正常".equals(dataEntities.get(position).getParameters().get(optionPosition).getType())) {
+                                if (!dataEntities.get(position).getParameters().get(optionPosition).isCheck()) {
                                     clearCheck();
                                 }
                             } else if ("全部正常".equals(dataEntities.get(position).getParameters().get(0).getType())) {
                                 dataEntities.get(position).getParameters().get(0).setCheck(false);
                             }
-                            dataEntities.get(position).getParameters().get(p).setCheck(!(dataEntities.get(position).getParameters().get(p).isCheck()) ? true : false);
+                            dataEntities.get(position).getParameters().get(optionPosition).setCheck(!(dataEntities.get(position).getParameters().get(optionPosition).isCheck()) ? true : false);
                             // A group counts as answered while at least one of its options is
                             // checked.
                             dataEntities.get(position).setCheck(checkClick());
@@ -752,14 +752,14 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
         reCase.setAdapter(middleAdapter);
         middleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View v, int p) {
+            public void onItemClick(View v, int optionPosition) {
                 if ("0".equals(dataEntities.get(0).getIs_multi())) {
                     clearCheck();
                     dataEntities.get(0).setCheck(true);
-                    dataEntities.get(0).getParameters().get(p).setCheck(true);
+                    dataEntities.get(0).getParameters().get(optionPosition).setCheck(true);
                 } else {
                     // The option is toggled first, so the group counts as answered while one is checked.
-                    dataEntities.get(0).getParameters().get(p).setCheck(!(dataEntities.get(0).getParameters().get(p).isCheck()) ? true : false);
+                    dataEntities.get(0).getParameters().get(optionPosition).setCheck(!(dataEntities.get(0).getParameters().get(optionPosition).isCheck()) ? true : false);
                     dataEntities.get(0).setCheck(checkClick());
                 }
                 adapter.notifyDataSetChanged();
