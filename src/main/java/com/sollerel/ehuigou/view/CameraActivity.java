@@ -250,11 +250,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     private void Update(ArrayList<UpdateImageData> list, String userId, String vs) {
         Update bean = new Update(list, userId, vs);
-        String s = new Gson().toJson(bean);
+        String json = new Gson().toJson(bean);
         OkHttpUtils
                 .postString()
                 .url("https://api.shop.example/AutoDetection/sendPhotoMsg")
-                .content(s)
+                .content(json)
                 .build()
                 .execute(new StringCallback() {
                     @Override
