@@ -337,11 +337,11 @@ public class MenActivity extends BaseActivity implements IEasyView, View.OnClick
         String tvProvince = spinnerPro.toString();
         String tvcCity = spinnerCity.toString();
 
-        String gg = etName.getText().toString();
+        String address = etName.getText().toString();
 
         tvPro.setText("所属省份：" + province);
         tvCity.setText("所属区市：" + city);
-        tvDefal.setText("详细地址：" + gg);
+        tvDefal.setText("详细地址：" + address);
 
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
