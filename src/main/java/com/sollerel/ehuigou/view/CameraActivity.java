@@ -250,11 +250,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     private void Update(ArrayList<UpdateImageData> list, String userId, String vs) {
         Update bean = new Update(list, userId, vs);
-        String s = new Gson().toJson(bean);
+        String json = new Gson().toJson(bean);
         OkHttpUtils
                 .postString()
                 .url("https://api.shop.example/AutoDetection/sendPhotoMsg")
-                .content(s)
+                .content(json)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -294,12 +294,12 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 cancelDialog();
                 //将数据解析出来显示在界面上
                 final Gson gson = new Gson();
-                final antoBean antoBean1 = gson.fromJson(s, antoBean.class);
+                final antoBean autoResult = gson.fromJson(s, antoBean.class);
                 lsv.setAdapter(new BaseAdapter() {
                     @Override
                     public int getCount() {
                         // An absent data block gives an empty list.
-                        return antoBean1.getData() != null ? antoBean1.getData().getAuto_msg().size() : 0;
+                        return autoResult.getData() != null ? autoResult.getData().getAuto_msg().size() : 0;
                     }
 
                     @Override
@@ -322,22 +322,22 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                         TextView autoSto = (TextView) view.findViewById(R.id.tv_auto_sto);
 
                         Glide.with(CameraActivity.this)
-                                .load(antoBean1.getData().getAuto_msg().get(position).getSrc())
+                                .load(autoResult.getData().getAuto_msg().get(position).getSrc())
                                 .into(autoImg);
-                        autoCon.setText(antoBean1.getData().getAuto_msg().get(position).getName());
+                        autoCon.setText(autoResult.getData().getAuto_msg().get(position).getName());
                         // "正常" and "不正常" each map to an icon. Any other value hides the icon and
                         // shows the raw text instead.
-                        if (antoBean1.getData().getAuto_msg().get(position).getItem().equals("正常")) {
+                        if (autoResult.getData().getAuto_msg().get(position).getItem().equals("正常")) {
                             iv2.setBackgroundResource(R.mipmap.normal);
                             autoSto.setVisibility(View.INVISIBLE);
-                        } else if (antoBean1.getData().getAuto_msg().get(position).getItem().equals("不正常")) {
+                        } else if (autoResult.getData().getAuto_msg().get(position).getItem().equals("不正常")) {
                             iv2.setBackgroundResource(R.mipmap.unusual);
                             autoSto.setVisibility(View.INVISIBLE);
                         } else {
                             iv2.setVisibility(View.INVISIBLE);
                             autoSto.setVisibility(View.VISIBLE);
-                            autoCon.setText(antoBean1.getData().getAuto_msg().get(position).getName());
-                            autoSto.setText(antoBean1.getData().getAuto_msg().get(position).getItem());
+                            autoCon.setText(autoResult.getData().getAuto_msg().get(position).getName());
+                            autoSto.setText(autoResult.getData().getAuto_msg().get(position).getItem());
                         }
                         return view;
                     }
@@ -377,7 +377,6 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         String url = "";
 
         url = "https://api.shop.example/AutoDetection/getMsg";
-        final String finalVirtualSn = virtualSn;
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -427,7 +426,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                                 // in update.
                                 if (!again && !submit) {
                                     Intent intent = new Intent(CameraActivity.this, MinutePicActivity.class);
-                                    intent.putExtra("virtualSn", finalVirtualSn);
+                                    intent.putExtra("virtualSn", virtualSn);
                                     Bundle bundle = new Bundle();
                                     CamerData.DataBean.ItemBean itemBean = camerData.getData().getItem().get(finalI);
                                     bundle.putSerializable("ss", itemBean);
@@ -461,7 +460,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 // The report request follows every parsed response, using the same serial that was
                 // sent to getMsg.
                 showProgressDialog();
-                postAuto(finalVirtualSn);
+                postAuto(virtualSn);
             }
 
         }, new Response.ErrorListener() {
@@ -473,7 +472,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("virtualSn", finalVirtualSn);
+                params.put("virtualSn", virtualSn);
                 params.put("store_id", store_id);
                 return params;
             }

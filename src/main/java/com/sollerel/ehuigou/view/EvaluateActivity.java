@@ -496,7 +496,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                 reCase.setAdapter(middleAdapter);
                 middleAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(View v, int p) {
+                    public void onItemClick(View v, int optionPosition) {
                         clearItemCheck();
                         // is_multi "0" means single choice: a pick clears the others and always
                         // marks the group answered. Any other value toggles the option.
@@ -504,19 +504,19 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                             clearCheck();
                             dataEntities.get(position).setItemCheck(true);
                             dataEntities.get(position).setCheck(true);
-                            dataEntities.get(position).getParameters().get(p).setCheck(true);
+                            dataEntities.get(position).getParameters().get(optionPosition).setCheck(true);
                         } else {
                             // "全部正常" excludes the other options. Picking it while unchecked clears
                             // the rest. Picking another option unchecks it, but only when it sits
                             // at index 0.
-                            if ("全部正常".equals(dataEntities.get(position).getParameters().get(p).getType())) {
-                                if (!dataEntities.get(position).getParameters().get(p).isCheck()) {
+                            if ("全部正常".equals(dataEntities.get(position).getParameters().get(optionPosition).getType())) {
+                                if (!dataEntities.get(position).getParameters().get(optionPosition).isCheck()) {
                                     clearCheck();
                                 }
                             } else if ("全部正常".equals(dataEntities.get(position).getParameters().get(0).getType())) {
                                 dataEntities.get(position).getParameters().get(0).setCheck(false);
                             }
-                            dataEntities.get(position).getParameters().get(p).setCheck(!(dataEntities.get(position).getParameters().get(p).isCheck()) ? true : false);
+                            dataEntities.get(position).getParameters().get(optionPosition).setCheck(!(dataEntities.get(position).getParameters().get(optionPosition).isCheck()) ? true : false);
                             // A group counts as answered while at least one of its options is
                             // checked.
                             dataEntities.get(position).setCheck(checkClick());
@@ -554,7 +554,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                     }
 
                     @Override
-                    public void onItemClick1(View view, int positio) {
+                    public void onItemClick1(View view, int optionPosition) {
                         // A long press on an option loads its explanation. With no network, only a
                         // toast is shown.
                         int nettype = GetNetype(EvaluateActivity.this);
@@ -562,7 +562,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                             Toast.makeText(EvaluateActivity.this, "没有网络！", Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(EvaluateActivity.this, "图片加载中...", Toast.LENGTH_SHORT).show();
-                            final String type = dataEntities.get(position).getParameters().get(positio).getType();
+                            final String type = dataEntities.get(position).getParameters().get(optionPosition).getType();
                             getExplain(type);
                         }
                     }
@@ -582,7 +582,6 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                 Log.i("typename", typename);
                 if (explainQueue == null)
                     explainQueue = Volley.newRequestQueue(getApplicationContext());
-                RequestQueue queue = explainQueue;
                 String url = "http://api.valuation.example/item/getExplain";
                 StringRequest request = new StringRequest(Request.Method.POST,
                         url, new Response.Listener<String>() {
@@ -611,7 +610,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                         return params;
                     }
                 };
-                queue.add(request);
+                explainQueue.add(request);
             }
 
             // Shows an explanation dialog with a title, the steps and the image. The back key
@@ -733,9 +732,9 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
                     }
 
                     @Override
-                    public void onPageSelected(int p0) {
+                    public void onPageSelected(int position) {
                         // Page p shows image p % size, so dot p % size is checked.
-                        int i = p0 % imagelist.size();
+                        int i = position % imagelist.size();
                         rg.check(i);
                     }
 
@@ -753,14 +752,14 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
         reCase.setAdapter(middleAdapter);
         middleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View v, int p) {
+            public void onItemClick(View v, int optionPosition) {
                 if ("0".equals(dataEntities.get(0).getIs_multi())) {
                     clearCheck();
                     dataEntities.get(0).setCheck(true);
-                    dataEntities.get(0).getParameters().get(p).setCheck(true);
+                    dataEntities.get(0).getParameters().get(optionPosition).setCheck(true);
                 } else {
                     // The option is toggled first, so the group counts as answered while one is checked.
-                    dataEntities.get(0).getParameters().get(p).setCheck(!(dataEntities.get(0).getParameters().get(p).isCheck()) ? true : false);
+                    dataEntities.get(0).getParameters().get(optionPosition).setCheck(!(dataEntities.get(0).getParameters().get(optionPosition).isCheck()) ? true : false);
                     dataEntities.get(0).setCheck(checkClick());
                 }
                 adapter.notifyDataSetChanged();
