@@ -136,9 +136,9 @@ public class Order extends BaseActivity implements IEasyView,View.OnClickListene
                 if(tag != null && tag instanceof Integer) {
                         position = (int) tag;
                         OrderDetailBean.DataBean.OrdersBean orderBean = ordersList.get(position);
-                        Intent intent1 = new Intent(this,EvaluateActivity.class);
-                        intent1.putExtra("orderBean",orderBean);
-                        startActivity(intent1);
+                        Intent evaluateIntent = new Intent(this,EvaluateActivity.class);
+                        evaluateIntent.putExtra("orderBean",orderBean);
+                        startActivity(evaluateIntent);
                         manager.finishActivity();
                 }
                 break;
@@ -229,19 +229,19 @@ public class Order extends BaseActivity implements IEasyView,View.OnClickListene
             case 2:
                 List<HandleSuccessBean.DataBean> handleSuccess =data;
                 Intent intent = new Intent(this,HandleSuccessActivity.class);
-                Bundle bundle1 = new Bundle();
+                Bundle bundle = new Bundle();
                 // A result of type 1 passes msg, click and url. Any other type passes only click,
                 // under type "0".
                 if(handleSuccess.get(0).getType() == 1){
-                    bundle1.putString("type","1");
-                    bundle1.putString("msg",handleSuccess.get(0).getMsg());
-                    bundle1.putString("click",handleSuccess.get(0).getMsgs());
-                    bundle1.putString("url",handleSuccess.get(0).getUrl());
+                    bundle.putString("type","1");
+                    bundle.putString("msg",handleSuccess.get(0).getMsg());
+                    bundle.putString("click",handleSuccess.get(0).getMsgs());
+                    bundle.putString("url",handleSuccess.get(0).getUrl());
                 }else{
-                    bundle1.putString("type","0");
-                    bundle1.putString("click", handleSuccess.get(0).getMsgs());
+                    bundle.putString("type","0");
+                    bundle.putString("click", handleSuccess.get(0).getMsgs());
                 }
-                intent.putExtras(bundle1);
+                intent.putExtras(bundle);
                 startActivity(intent);
                 ToastUtil.showShort(this, "提交成功");
                 sendMessage("AllOrderFragment", "true");
