@@ -158,10 +158,10 @@ public class SettingActivity extends BaseActivity implements IEasyView {
                 // ACTION_CALL dials without asking and needs CALL_PHONE, so without this check
                 // startActivity would throw a SecurityException.
                 if(PermissionUtils.hasPermission(this,PermissionUtils.CALL_PHONE)){
-                    Intent intent1 = new Intent();
-                    intent1.setAction(Intent.ACTION_CALL);
-                    intent1.setData(Uri.parse("tel:" + "4000000000"));
-                    startActivity(intent1);
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_CALL);
+                    intent.setData(Uri.parse("tel:" + "4000000000"));
+                    startActivity(intent);
                 }else{
                     showToast("没有电话权限,请先开启权限");
                 }
