@@ -99,9 +99,9 @@ public class SimpleAgainActivity extends BaseActivity implements IEasyView, View
     //返回键：清空数据库中的图片并关闭界面
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning false for every key lets the default handling
+        // Returning false for every key lets the default handling
         // still run.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             bieDb.deletePhoneStatus();
             finish();
         }
