@@ -180,15 +180,15 @@ public class SimpleAgainActivity extends BaseActivity implements IEasyView, View
                 ArrayList<FileBean> listFile = new ArrayList<>();
                 ArrayList<SimpleBean> listDb = (ArrayList<SimpleBean>) bieDb.getMoreList();
                 for (int i = 0; i < listDb.size(); i++) {
-                    FileBean bean2 = new FileBean();
+                    FileBean fileBean = new FileBean();
                     String path = bieDb.isHaveDataFromPosition(i + "").getPath();
-                    File file2 = new File(path);
+                    File file = new File(path);
                     // Files are named image0, image1 and so on in item (row position) order. setType
                     // case 2 pairs returned ids with itemIds by that same index.
-                    bean2.setName("image" + i);
-                    bean2.setFilename(path);
-                    bean2.setFile(file2);
-                    listFile.add(bean2);
+                    fileBean.setName("image" + i);
+                    fileBean.setFilename(path);
+                    fileBean.setFile(file);
+                    listFile.add(fileBean);
                 }
                 bean = listFile;
                 break;
