@@ -117,10 +117,10 @@ public class RewardDetailEndActivity extends BaseActivity implements IEasyView {
     }
 
     @Override
-    public void setType(int i, List type) {
+    public void setType(int i, List data) {
         // Only the first element is read and the index i is ignored. The list must be non-empty
         // and hold RewardDetailBean.DataBean.
-        List<RewardDetailBean.DataBean> list = type;
+        List<RewardDetailBean.DataBean> list = data;
         rewardDetailEndText.setText("您已经领取了"+list.get(0).getPrice()+"元购机券");
         rewardDetailEndMoney.setText(list.get(0).getPrice());
         rewardDetailEndId.setText(list.get(0).getDeal_sn());

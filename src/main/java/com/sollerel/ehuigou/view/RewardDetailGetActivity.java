@@ -87,7 +87,7 @@ public class RewardDetailGetActivity extends BaseActivity implements IEasyView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.reward_detail_get_confirm:
-                // A successful claim comes back through setType with i == 1, which toasts and
+                // A successful claim comes back through setType with code == 1, which toasts and
                 // closes this page.
                 presenter.getRewardClaim();
                 break;
@@ -142,14 +142,14 @@ public class RewardDetailGetActivity extends BaseActivity implements IEasyView {
     }
 
     @Override
-    public void setType(int i, List type) {
-        // i selects the payload: 0 carries the detail list and 1 signals a completed claim. Any
+    public void setType(int code, List data) {
+        // code selects the payload: 0 carries the detail list and 1 signals a completed claim. Any
         // other value is ignored.
-        switch (i) {
+        switch (code) {
             case 0:
                 // Only the first element is used, so the list must be non-empty and hold
                 // RewardDetailBean.DataBean.
-                List<RewardDetailBean.DataBean> list = type;
+                List<RewardDetailBean.DataBean> list = data;
                 rewardDetailGetText.setText("恭喜您获得了"+list.get(0).getPrice()+"元购机券");
                 rewardDetailGetMoney.setText(list.get(0).getPrice());
                 rewardDetailGetId.setText(list.get(0).getDeal_sn());

@@ -251,12 +251,12 @@ public class SimpleActivity extends BaseActivity implements IEasyView, View.OnCl
     }
 
     @Override
-    public void setType(int dataType, List type) {
+    public void setType(int dataType, List data) {
 
         switch (dataType) {
             case 1:
-                if (type != null && type.size() > 0) { //拉取成功
-                    getAutoShowImglist = (ArrayList<GetAutoShowImgBean>) type;
+                if (data != null && data.size() > 0) { //拉取成功
+                    getAutoShowImglist = (ArrayList<GetAutoShowImgBean>) data;
                     //将获得的itemId放入列表中
                     getItemIds(getAutoShowImglist);
                     //创建适配器,并显示到界面
@@ -267,7 +267,7 @@ public class SimpleActivity extends BaseActivity implements IEasyView, View.OnCl
                 break;
             case 2:
                 //返回的是上传后的图片id
-                ArrayList<Picbackid> picBackId = (ArrayList<Picbackid>) type;
+                ArrayList<Picbackid> picBackId = (ArrayList<Picbackid>) data;
                 imageDataList = new ArrayList<>();
                 // Only the first entry's data is read. Its x-th id goes with the x-th item id, so
                 // it must have no more ids than itemIds has.

@@ -219,11 +219,11 @@ public class SimpleAgainActivity extends BaseActivity implements IEasyView, View
     }
 
     @Override
-    public void setType(int i, List type) {
-        switch (i) {
+    public void setType(int code, List data) {
+        switch (code) {
             case 1:
-                if (type != null && type.size() > 0) {
-                    getAutoShowImglist = (ArrayList<GetAutoShowImgBean>) type;
+                if (data != null && data.size() > 0) {
+                    getAutoShowImglist = (ArrayList<GetAutoShowImgBean>) data;
                     getItemIds(getAutoShowImglist);
                     setAdapter(getAutoShowImglist);
                 } else {
@@ -232,7 +232,7 @@ public class SimpleAgainActivity extends BaseActivity implements IEasyView, View
 
                 break;
             case 2:
-                ArrayList<Picbackid> picBackId = (ArrayList<Picbackid>) type;
+                ArrayList<Picbackid> picBackId = (ArrayList<Picbackid>) data;
                 imageDataList = new ArrayList<UpdateImageData>();
                 // Only the first Picbackid is read. The x-th returned id is matched to the x-th
                 // required item, so the server order must follow the upload order.

@@ -178,11 +178,11 @@ public class SimpleResultActivity extends BaseActivity implements IEasyView, Vie
     }
 
     @Override
-    public void setType(int i, List type) {
-        switch (i){
+    public void setType(int code, List data) {
+        switch (code){
             case 1:
                 // Only the first element of the response list is used.
-                getJhDetailsRequestBean = (GetJhDetailsRequestBean) ((ArrayList) type).get(0);
+                getJhDetailsRequestBean = (GetJhDetailsRequestBean) ((ArrayList) data).get(0);
                 setPhoneMsg();
                 break;
             case 2:

@@ -188,11 +188,11 @@ public class UnBindActivity extends BaseActivity implements IEasyView {
     }
 
     /**
-     * i == 0 starts the resend countdown. i == 1 leaves the screen according to actionId.
+     * code == 0 starts the resend countdown. code == 1 leaves the screen according to actionId.
      */
     @Override
-    public void setType(int i, List type) {
-        switch (i) {
+    public void setType(int code, List data) {
+        switch (code) {
             case 0:
                 // Runs for 60000 ms in 1000 ms ticks, 60 ticks in all, on btnCode.
                 TimeCountUtil timeCountUtil = new TimeCountUtil(this, 60000L, 1000L, btnCode);

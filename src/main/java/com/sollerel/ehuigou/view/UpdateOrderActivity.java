@@ -269,12 +269,12 @@ public class UpdateOrderActivity extends BaseActivity implements IEasyView, View
     }
 
     @Override
-    public void setType(int status, List type) {
+    public void setType(int status, List data) {
         if (0==status) {
             // Only status 0 gives feedback. It shows the first result's message and closes the
             // screen, so the result list must not be empty. Any other status leaves the screen
             // open with no message.
-            Toast.makeText(this, ((List<UpdateBeantwo>) type).get(0).getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, ((List<UpdateBeantwo>) data).get(0).getMsg(), Toast.LENGTH_SHORT).show();
             finish();
         }
     }
