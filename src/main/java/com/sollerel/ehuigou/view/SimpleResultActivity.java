@@ -32,7 +32,6 @@ import com.sollerel.ehuigou.bean.postBean.SendJhAfreshBean;
 import com.sollerel.ehuigou.views.GridViewForScrollView;
 import com.sollerel.ehuigou.views.ListViewForScrollView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -182,7 +181,7 @@ public class SimpleResultActivity extends BaseActivity implements IEasyView, Vie
         switch (code){
             case 1:
                 // Only the first element of the response list is used.
-                getJhDetailsRequestBean = (GetJhDetailsRequestBean) ((ArrayList) data).get(0);
+                getJhDetailsRequestBean = (GetJhDetailsRequestBean) data.get(0);
                 setPhoneMsg();
                 break;
             case 2:
