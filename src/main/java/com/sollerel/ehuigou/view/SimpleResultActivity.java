@@ -220,10 +220,10 @@ public class SimpleResultActivity extends BaseActivity implements IEasyView, Vie
                 // SimpleAgainActivity reads the key "card_ids" (not "card_id") and dereferences
                 // the bean in initView. The details response must have arrived before this button
                 // is used.
-                Intent intent1 = new Intent(this,SimpleAgainActivity.class);
-                intent1.putExtra("card_ids",cardId);
-                intent1.putExtra("GetJhDetailsRequestBean",getJhDetailsRequestBean);
-                startActivity(intent1);
+                Intent againIntent = new Intent(this,SimpleAgainActivity.class);
+                againIntent.putExtra("card_ids",cardId);
+                againIntent.putExtra("GetJhDetailsRequestBean",getJhDetailsRequestBean);
+                startActivity(againIntent);
                 finish();
                 break;
             case R.id.img_left:
