@@ -234,8 +234,8 @@ public class SimpleResultActivity extends BaseActivity implements IEasyView, Vie
     /**  申请重验对话框   */
     private void showCha() {
         //设置对话框的大小跟屏幕成比例
-        WindowManager m = getWindowManager();
-        Display d = m.getDefaultDisplay();
+        WindowManager windowManager = getWindowManager();
+        Display display = windowManager.getDefaultDisplay();
         // Back dismisses the dialog but a touch outside does not. It is shown before its window is
         // configured, and its content is set last.
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -280,7 +280,7 @@ public class SimpleResultActivity extends BaseActivity implements IEasyView, Vie
         WindowManager.LayoutParams params=dialog.getWindow().getAttributes();
         params.height=WindowManager.LayoutParams.WRAP_CONTENT;
         // The dialog is 80% of the display width. For example, 1080 px gives 864 px.
-        params.width=(int) (d.getWidth()*0.8);
+        params.width=(int) (display.getWidth()*0.8);
         dialog.getWindow().setAttributes(params);
         window.setContentView(view);
 
