@@ -171,9 +171,9 @@ public class UpdateOrderActivity extends BaseActivity implements IEasyView, View
                 ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        android.view.WindowManager m = getWindowManager();
-                        Display d = m.getDefaultDisplay();
-                        final android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(UpdateOrderActivity.this).create();
+                        WindowManager windowManager = getWindowManager();
+                        Display display = windowManager.getDefaultDisplay();
+                        final AlertDialog dialog = new AlertDialog.Builder(UpdateOrderActivity.this).create();
                         // setCanceledOnTouchOutside(true) also switches cancelable back on. After
                         // these two calls, both an outside touch and the back key close the
                         // dialog.
@@ -209,12 +209,12 @@ public class UpdateOrderActivity extends BaseActivity implements IEasyView, View
                             }
                         });
                         cont.setText("您确定删除订单编号为" + listBean.getOrder_list().get(position).getOrder_sn() + "的记录吗？");
-                        android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
-                        p.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+                        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
+                        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         // Dialog width is 80% of the display width. A 1080 px display gives 864
                         // px.
-                        p.width = (int) (d.getWidth() * 0.8);    //宽度设置为屏幕的0.8
-                        dialog.getWindow().setAttributes(p);     //设置生效
+                        params.width = (int) (display.getWidth() * 0.8);    //宽度设置为屏幕的0.8
+                        dialog.getWindow().setAttributes(params);     //设置生效
                         window.setContentView(delete);
                         notifyDataSetChanged();
                     }
