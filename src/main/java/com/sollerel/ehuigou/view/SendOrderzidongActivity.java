@@ -128,8 +128,8 @@ public class SendOrderzidongActivity extends BaseActivity implements IEasyView ,
                     public void onClick(View v) {
 
 
-                        WindowManager varibal = getWindowManager();
-                        final Display disl = varibal.getDefaultDisplay();
+                        WindowManager windowManager = getWindowManager();
+                        final Display display = windowManager.getDefaultDisplay();
                         final AlertDialog dialog = new AlertDialog.Builder(SendOrderzidongActivity.this).create();
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(true);
@@ -138,17 +138,17 @@ public class SendOrderzidongActivity extends BaseActivity implements IEasyView ,
                         dialog.show();
                         Window window = dialog.getWindow();
                         window.setBackgroundDrawableResource(android.R.color.transparent);
-                        View sss = View.inflate(SendOrderzidongActivity.this, R.layout.activity_delete,null);
+                        View dialogView = View.inflate(SendOrderzidongActivity.this, R.layout.activity_delete,null);
 
 
 
-                        TextView tvCon = (TextView) sss.findViewById(R.id.tv_conti);
+                        TextView tvCon = (TextView) dialogView.findViewById(R.id.tv_conti);
 
 
 
 
-                        TextView tvCancel = (TextView) sss.findViewById(R.id.tv_dedate_cancel);
-                        TextView tvNext = (TextView) sss.findViewById(R.id.tv_dedate_con);
+                        TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_dedate_cancel);
+                        TextView tvNext = (TextView) dialogView.findViewById(R.id.tv_dedate_con);
 
 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -181,10 +181,10 @@ public class SendOrderzidongActivity extends BaseActivity implements IEasyView ,
                         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         // The dialog is 80% of the display width, e.g. 1080 px gives 864 px.
-                        layoutParams.width = (int) (disl.getWidth() * 0.8);
+                        layoutParams.width = (int) (display.getWidth() * 0.8);
 
                         dialog.getWindow().setAttributes(layoutParams);
-                        window.setContentView(sss);
+                        window.setContentView(dialogView);
 
                     }
                 });
