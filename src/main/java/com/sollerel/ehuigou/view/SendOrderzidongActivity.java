@@ -356,7 +356,6 @@ public class SendOrderzidongActivity extends BaseActivity implements IEasyView ,
         // leaves order_id as it already was.
         if (ty == 1) {
             StringBuffer sb = new StringBuffer();
-            Object data;
             ss.setStore_id(baseApplication.getSpUtil().getStoreId());
             ss.setMode("1");
             if (needSubmitList != null && needSubmitList.size() > 0) {
@@ -376,8 +375,7 @@ public class SendOrderzidongActivity extends BaseActivity implements IEasyView ,
             if (string != null) {
                 ss.setCode(string);
             }
-            data = ss;
-            return data;
+            return ss;
         }else if (ty==2){
             Object  data = null;
             MyOrderBe be = new MyOrderBe();
