@@ -109,9 +109,9 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                         if ("200".equals(new Gson().fromJson(s, BusResponse.class).getCode())) {
                             BaseApplication.getInstance().getSpUtil().setAgain(true);
                             //跳转下一页
-                            Intent intent1 = new Intent(YanjiActivity.this, CameraActivity.class);
-                            intent1.putExtra("virtualSn", virtualSn);
-                            startActivity(intent1);
+                            Intent intent = new Intent(YanjiActivity.this, CameraActivity.class);
+                            intent.putExtra("virtualSn", virtualSn);
+                            startActivity(intent);
                             YanjiActivity.this.finish();
                         }
                     }
