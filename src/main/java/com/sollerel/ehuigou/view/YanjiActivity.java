@@ -396,11 +396,11 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
             public void onResponse(String s) {
                 cancelDialog();
                 Gson gson = new Gson();
-                final antoBean antoBean1 = gson.fromJson(s, antoBean.class);
+                final antoBean autoResult = gson.fromJson(s, antoBean.class);
                 ls.setAdapter(new BaseAdapter() {
                     @Override
                     public int getCount() {
-                        return antoBean1.getData().getAuto_msg().size();
+                        return autoResult.getData().getAuto_msg().size();
                     }
 
                     @Override
@@ -420,19 +420,19 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                         ImageView iv2 = (ImageView) inflate.findViewById(R.id.imageView2);
                         TextView autoCon = (TextView) inflate.findViewById(R.id.tv_auto_con);
                         TextView autoSto = (TextView) inflate.findViewById(R.id.tv_auto_sto);
-                        Glide.with(YanjiActivity.this).load(antoBean1.getData().getAuto_msg().get(position).getSrc()).into(autoImg);
-                        autoCon.setText(antoBean1.getData().getAuto_msg().get(position).getName());
-                        if (antoBean1.getData().getAuto_msg().get(position).getItem().equals("正常")) {
+                        Glide.with(YanjiActivity.this).load(autoResult.getData().getAuto_msg().get(position).getSrc()).into(autoImg);
+                        autoCon.setText(autoResult.getData().getAuto_msg().get(position).getName());
+                        if (autoResult.getData().getAuto_msg().get(position).getItem().equals("正常")) {
                             iv2.setBackgroundResource(R.mipmap.normal);
                             autoSto.setVisibility(View.INVISIBLE);
-                        } else if (antoBean1.getData().getAuto_msg().get(position).getItem().equals("不正常")) {
+                        } else if (autoResult.getData().getAuto_msg().get(position).getItem().equals("不正常")) {
                             iv2.setBackgroundResource(R.mipmap.unusual);
                             autoSto.setVisibility(View.INVISIBLE);
                         } else {
                             iv2.setVisibility(View.INVISIBLE);
                             autoSto.setVisibility(View.VISIBLE);
-                            autoCon.setText(antoBean1.getData().getAuto_msg().get(position).getName());
-                            autoSto.setText(antoBean1.getData().getAuto_msg().get(position).getItem());
+                            autoCon.setText(autoResult.getData().getAuto_msg().get(position).getName());
+                            autoSto.setText(autoResult.getData().getAuto_msg().get(position).getItem());
                         }
                         return inflate;
                     }
