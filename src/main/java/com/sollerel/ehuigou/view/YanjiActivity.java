@@ -263,7 +263,6 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                                         .load(yanjiBeanName.getData().getItem_list().get(i).getItem_img())
                                         .into(iv);
 
-                                final int finalI = i;
                                 if (yanjiBeanName.getData().getItem_list().get(i).getItem_result() == 0) {
                                     isAgainCramer = true;
                                     iv_yes.setVisibility(View.INVISIBLE);
@@ -277,7 +276,7 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                                             Intent intent = new Intent(YanjiActivity.this, MinutePicActivity.class);
                                             //闭包传递数据
                                             Bundle bundle = new Bundle();
-                                            yanjiBean.DataBean.ItemListBean newArrayBean = yanjiBeanName.getData().getItem_list().get(finalI);
+                                            yanjiBean.DataBean.ItemListBean newArrayBean = yanjiBeanName.getData().getItem_list().get(i);
                                             CamerData.DataBean.ItemBean item = new CamerData.DataBean.ItemBean();
                                             ArrayList<CamerData.DataBean.ItemBean.ItemListBean> chuanList = new ArrayList<>();
                                             for (int x = 0; x < newArrayBean.getNew_array().size(); x++) {
@@ -294,7 +293,7 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                                             item.setItem_name(newArrayBean.getItem_name());
                                             item.setItem_list(chuanList);
                                             bundle.putSerializable("ss", item);
-                                            flag = finalI;
+                                            flag = i;
                                             intent.putExtra("flag", (flag + 1) + "");
                                             intent.putExtras(bundle);
                                             startActivityForResult(intent, 0);
