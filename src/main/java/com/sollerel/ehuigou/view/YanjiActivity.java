@@ -276,21 +276,21 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                                             Intent intent = new Intent(YanjiActivity.this, MinutePicActivity.class);
                                             //闭包传递数据
                                             Bundle bundle = new Bundle();
-                                            yanjiBean.DataBean.ItemListBean newArrayBean = yanjiBeanName.getData().getItem_list().get(i);
+                                            yanjiBean.DataBean.ItemListBean resultItem = yanjiBeanName.getData().getItem_list().get(i);
                                             CamerData.DataBean.ItemBean item = new CamerData.DataBean.ItemBean();
                                             ArrayList<CamerData.DataBean.ItemBean.ItemListBean> chuanList = new ArrayList<>();
-                                            for (int x = 0; x < newArrayBean.getNew_array().size(); x++) {
-                                                yanjiBean.DataBean.ItemListBean.NewArrayBean newArrayBean1 = newArrayBean.getNew_array().get(x);
-                                                CamerData.DataBean.ItemBean.ItemListBean list = new CamerData.DataBean.ItemBean.ItemListBean();
-                                                list.setItem_img(newArrayBean1.getItem_img());
-                                                list.setItem_id(newArrayBean1.getItem_id());
-                                                list.setItem_msg(newArrayBean1.getItem_msg());
-                                                list.setItem_title(newArrayBean1.getItem_title());
-                                                chuanList.add(list);
+                                            for (int x = 0; x < resultItem.getNew_array().size(); x++) {
+                                                yanjiBean.DataBean.ItemListBean.NewArrayBean newArrayBean = resultItem.getNew_array().get(x);
+                                                CamerData.DataBean.ItemBean.ItemListBean listItem = new CamerData.DataBean.ItemBean.ItemListBean();
+                                                listItem.setItem_img(newArrayBean.getItem_img());
+                                                listItem.setItem_id(newArrayBean.getItem_id());
+                                                listItem.setItem_msg(newArrayBean.getItem_msg());
+                                                listItem.setItem_title(newArrayBean.getItem_title());
+                                                chuanList.add(listItem);
                                             }
-                                            item.setItem_id(newArrayBean.getItem_id());
-                                            item.setItem_img(newArrayBean.getItem_img());
-                                            item.setItem_name(newArrayBean.getItem_name());
+                                            item.setItem_id(resultItem.getItem_id());
+                                            item.setItem_img(resultItem.getItem_img());
+                                            item.setItem_name(resultItem.getItem_name());
                                             item.setItem_list(chuanList);
                                             bundle.putSerializable("ss", item);
                                             flag = i;
