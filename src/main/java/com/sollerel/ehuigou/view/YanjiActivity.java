@@ -304,13 +304,13 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                                     iv_yes.setVisibility(View.VISIBLE);
                                     but.setVisibility(View.INVISIBLE);
                                 }
-                                int w = 0;
+                                int passedCount = 0;
                                 for (int x = 0; x < yanjiBeanName.getData().getItem_list().size(); x++) {
                                     if (yanjiBeanName.getData().getItem_list().get(x).getItem_result() == 1) {
-                                        w++;
+                                        passedCount++;
                                     }
                                 }
-                                if (w == yanjiBeanName.getData().getItem_list().size() && !isAgainCramer) {
+                                if (passedCount == yanjiBeanName.getData().getItem_list().size() && !isAgainCramer) {
                                     mBUtSubmit.setVisibility(View.GONE);
                                     if (!isOrdered) {
                                         ll_yanji.setVisibility(View.VISIBLE);
