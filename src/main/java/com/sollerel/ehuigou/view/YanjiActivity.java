@@ -187,11 +187,11 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
     private void Update(ArrayList<UpdateImageData> list, String virtualSn) {
         FailureUpdate failureUpdate = new FailureUpdate(list, virtualSn);
         Gson gson = new Gson();
-        String s1 = gson.toJson(failureUpdate);
+        String json = gson.toJson(failureUpdate);
         OkHttpUtils
                 .postString()
                 .url("http://api.shop.example/AutoDetection/sendFailMsg")
-                .content(s1)
+                .content(json)
                 .build()
                 .execute(new StringCallback() {
                     @Override
