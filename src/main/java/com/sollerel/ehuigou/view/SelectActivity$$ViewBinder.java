@@ -23,7 +23,7 @@ public class SelectActivity$$ViewBinder<T extends SelectActivity> implements But
     // castView converts the view to the field's declared type. A layout view of a different type
     // fails here.
     target.imgLeft = finder.castView(view, R.id.img_left, "field 'imgLeft'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -33,7 +33,7 @@ public class SelectActivity$$ViewBinder<T extends SelectActivity> implements But
       });
     view = finder.findRequiredView(source, R.id.tv_title_toolbar, "field 'tvTitleToolbar' and method 'onClick'");
     target.tvTitleToolbar = finder.castView(view, R.id.tv_title_toolbar, "field 'tvTitleToolbar'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -43,7 +43,7 @@ public class SelectActivity$$ViewBinder<T extends SelectActivity> implements But
       });
     view = finder.findRequiredView(source, R.id.img_right, "field 'imgRight' and method 'onClick'");
     target.imgRight = finder.castView(view, R.id.img_right, "field 'imgRight'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -62,7 +62,7 @@ public class SelectActivity$$ViewBinder<T extends SelectActivity> implements But
     target.etSearch = finder.castView(view, R.id.et_search, "field 'etSearch'");
     view = finder.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onClick'");
     target.imgDelete = finder.castView(view, R.id.img_delete, "field 'imgDelete'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -74,7 +74,7 @@ public class SelectActivity$$ViewBinder<T extends SelectActivity> implements But
     target.linSearch = finder.castView(view, R.id.lin_search, "field 'linSearch'");
     view = finder.findRequiredView(source, R.id.img_search, "field 'imgSearch' and method 'onClick'");
     target.imgSearch = finder.castView(view, R.id.img_search, "field 'imgSearch'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -84,7 +84,7 @@ public class SelectActivity$$ViewBinder<T extends SelectActivity> implements But
       });
     view = finder.findRequiredView(source, R.id.img_dosearch, "field 'imgDosearch' and method 'onClick'");
     target.imgDosearch = finder.castView(view, R.id.img_dosearch, "field 'imgDosearch'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -94,7 +94,7 @@ public class SelectActivity$$ViewBinder<T extends SelectActivity> implements But
       });
     view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onClick'");
     target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -104,7 +104,7 @@ public class SelectActivity$$ViewBinder<T extends SelectActivity> implements But
       });
     view = finder.findRequiredView(source, R.id.tv_pingban, "field 'tvPingban' and method 'onClick'");
     target.tvPingban = finder.castView(view, R.id.tv_pingban, "field 'tvPingban'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -114,7 +114,7 @@ public class SelectActivity$$ViewBinder<T extends SelectActivity> implements But
       });
     view = finder.findRequiredView(source, R.id.tv_computer, "field 'tvComputer' and method 'onClick'");
     target.tvComputer = finder.castView(view, R.id.tv_computer, "field 'tvComputer'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -124,7 +124,7 @@ public class SelectActivity$$ViewBinder<T extends SelectActivity> implements But
       });
     view = finder.findRequiredView(source, R.id.tv_camera, "field 'tvCamera' and method 'onClick'");
     target.tvCamera = finder.castView(view, R.id.tv_camera, "field 'tvCamera'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
