@@ -22,8 +22,8 @@ public class OrderEndActivity$$ViewBinder<T extends OrderEndActivity> implements
     View view;
     // findRequiredView throws if the layout has no such id, so each bound id must exist in
     // activity_order_end.
-    view = (View) finder.findRequiredView(source, R.id.img_left, "field 'imgLeft' and method 'onClick'");
-    target.imgLeft = (ImageView) finder.castView(view, R.id.img_left, "field 'imgLeft'");
+    view = finder.findRequiredView(source, R.id.img_left, "field 'imgLeft' and method 'onClick'");
+    target.imgLeft = finder.castView(view, R.id.img_left, "field 'imgLeft'");
     // DebouncingOnClickListener drops repeated clicks that arrive before the next frame. That
     // keeps a double tap from finishing twice or opening two share sheets.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,24 +33,24 @@ public class OrderEndActivity$$ViewBinder<T extends OrderEndActivity> implements
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_title_toolbar, "field 'tvTitleToolbar'");
-    target.tvTitleToolbar = (TextView) finder.castView(view, R.id.tv_title_toolbar, "field 'tvTitleToolbar'");
-    view = (View) finder.findRequiredView(source, R.id.toolbar_textview, "field 'toolbarTextview'");
-    target.toolbarTextview = (Toolbar) finder.castView(view, R.id.toolbar_textview, "field 'toolbarTextview'");
-    view = (View) finder.findRequiredView(source, R.id.order_end_id, "field 'orderEndId'");
-    target.orderEndId = (TextView) finder.castView(view, R.id.order_end_id, "field 'orderEndId'");
-    view = (View) finder.findRequiredView(source, R.id.order_end_time, "field 'orderEndTime'");
-    target.orderEndTime = (TextView) finder.castView(view, R.id.order_end_time, "field 'orderEndTime'");
-    view = (View) finder.findRequiredView(source, R.id.order_end_store, "field 'orderEndStore'");
-    target.orderEndStore = (TextView) finder.castView(view, R.id.order_end_store, "field 'orderEndStore'");
-    view = (View) finder.findRequiredView(source, R.id.order_end_num, "field 'orderEndNum'");
-    target.orderEndNum = (TextView) finder.castView(view, R.id.order_end_num, "field 'orderEndNum'");
-    view = (View) finder.findRequiredView(source, R.id.order_end_bottom, "field 'orderEndBottom'");
-    target.orderEndBottom = (TextView) finder.castView(view, R.id.order_end_bottom, "field 'orderEndBottom'");
-    view = (View) finder.findRequiredView(source, R.id.order_end_lv, "field 'orderEndLv'");
-    target.orderEndLv = (ExpandableListViewForScrollView) finder.castView(view, R.id.order_end_lv, "field 'orderEndLv'");
-    view = (View) finder.findRequiredView(source, R.id.order_bur_end, "field 'sb' and method 'onClick'");
-    target.sb = (SubmitButton) finder.castView(view, R.id.order_bur_end, "field 'sb'");
+    view = finder.findRequiredView(source, R.id.tv_title_toolbar, "field 'tvTitleToolbar'");
+    target.tvTitleToolbar = finder.castView(view, R.id.tv_title_toolbar, "field 'tvTitleToolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar_textview, "field 'toolbarTextview'");
+    target.toolbarTextview = finder.castView(view, R.id.toolbar_textview, "field 'toolbarTextview'");
+    view = finder.findRequiredView(source, R.id.order_end_id, "field 'orderEndId'");
+    target.orderEndId = finder.castView(view, R.id.order_end_id, "field 'orderEndId'");
+    view = finder.findRequiredView(source, R.id.order_end_time, "field 'orderEndTime'");
+    target.orderEndTime = finder.castView(view, R.id.order_end_time, "field 'orderEndTime'");
+    view = finder.findRequiredView(source, R.id.order_end_store, "field 'orderEndStore'");
+    target.orderEndStore = finder.castView(view, R.id.order_end_store, "field 'orderEndStore'");
+    view = finder.findRequiredView(source, R.id.order_end_num, "field 'orderEndNum'");
+    target.orderEndNum = finder.castView(view, R.id.order_end_num, "field 'orderEndNum'");
+    view = finder.findRequiredView(source, R.id.order_end_bottom, "field 'orderEndBottom'");
+    target.orderEndBottom = finder.castView(view, R.id.order_end_bottom, "field 'orderEndBottom'");
+    view = finder.findRequiredView(source, R.id.order_end_lv, "field 'orderEndLv'");
+    target.orderEndLv = finder.castView(view, R.id.order_end_lv, "field 'orderEndLv'");
+    view = finder.findRequiredView(source, R.id.order_bur_end, "field 'sb' and method 'onClick'");
+    target.sb = finder.castView(view, R.id.order_bur_end, "field 'sb'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
