@@ -123,7 +123,7 @@ public class UnBindActivity extends BaseActivity implements IEasyView {
      */
     @Override
     public Object getData() {
-        Object o = null;
+        Object data = null;
         switch (type) {
             case 1:
                 VerifyBean bean = new VerifyBean();
@@ -143,7 +143,7 @@ public class UnBindActivity extends BaseActivity implements IEasyView {
                     }
                     break;
                 }
-                o = bean;
+                data = bean;
                 break;
             case 2:
                 String code;
@@ -161,13 +161,13 @@ public class UnBindActivity extends BaseActivity implements IEasyView {
                     // values above 2147483647 throw NumberFormatException.
                     unBindBean.setCode(Integer.parseInt(code));
                     unBindBean.setAlipay_id(user.getIs_set_alipay());
-                    o = unBindBean;
+                    data = unBindBean;
                 } else {
                     showMsg("验证码不能为空");
                     break;
                 }
         }
-        return o;
+        return data;
     }
 
     @Override
