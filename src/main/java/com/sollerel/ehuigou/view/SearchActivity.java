@@ -2,7 +2,6 @@ package com.sollerel.ehuigou.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -182,8 +181,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,IEasyVie
     @Override
     public void setType(int status, List list) {
         // Each response builds a new adapter, and each click reads the list captured with that
-        // adapter. The Parcelable cast throws ClassCastException unless ModelEntity implements
-        // Parcelable.
+        // adapter.
         final List<Model.TypeEntity.ModelEntity> types = list;
         // The category these results were searched in; picking another one doesn't search again.
         final int type = Integer.parseInt(cate_id);
@@ -195,7 +193,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,IEasyVie
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(SearchActivity.this,EvaluateActivity.class);
-                intent.putExtra("model",(Parcelable) types.get(position));
+                intent.putExtra("model",types.get(position));
                 intent.putExtra("type", type);
                 startActivity(intent);
             }

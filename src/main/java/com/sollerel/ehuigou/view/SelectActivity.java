@@ -2,7 +2,6 @@ package com.sollerel.ehuigou.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -303,13 +302,12 @@ public class SelectActivity extends BaseActivity implements IEasyView {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Single-selection for models, then open EvaluateActivity. The cast requires
-                // ModelEntity to be Parcelable.
+                // Single-selection for models, then open EvaluateActivity.
                 clearCheck();
                 modelEntities.get(position).setCheck(true);
                 adapter.notifyDataSetChanged();
                 Intent intent = new Intent(SelectActivity.this, EvaluateActivity.class);
-                intent.putExtra("model", (Parcelable) modelEntities.get(position));
+                intent.putExtra("model", modelEntities.get(position));
                 // Sends the current category, which can differ from the intent's type after the
                 // user switches categories.
                 intent.putExtra("type", type);
