@@ -99,9 +99,9 @@ public class SimpleAgainActivity extends BaseActivity implements IEasyView, View
     //返回键：清空数据库中的图片并关闭界面
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning false for every key lets the default handling
+        // Returning false for every key lets the default handling
         // still run.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             bieDb.deletePhoneStatus();
             finish();
         }
@@ -180,15 +180,15 @@ public class SimpleAgainActivity extends BaseActivity implements IEasyView, View
                 ArrayList<FileBean> listFile = new ArrayList<>();
                 ArrayList<SimpleBean> listDb = (ArrayList<SimpleBean>) bieDb.getMoreList();
                 for (int i = 0; i < listDb.size(); i++) {
-                    FileBean bean2 = new FileBean();
+                    FileBean fileBean = new FileBean();
                     String path = bieDb.isHaveDataFromPosition(i + "").getPath();
-                    File file2 = new File(path);
+                    File file = new File(path);
                     // Files are named image0, image1 and so on in item (row position) order. setType
                     // case 2 pairs returned ids with itemIds by that same index.
-                    bean2.setName("image" + i);
-                    bean2.setFilename(path);
-                    bean2.setFile(file2);
-                    listFile.add(bean2);
+                    fileBean.setName("image" + i);
+                    fileBean.setFilename(path);
+                    fileBean.setFile(file);
+                    listFile.add(fileBean);
                 }
                 bean = listFile;
                 break;
@@ -219,11 +219,11 @@ public class SimpleAgainActivity extends BaseActivity implements IEasyView, View
     }
 
     @Override
-    public void setType(int i, List type) {
-        switch (i) {
+    public void setType(int code, List data) {
+        switch (code) {
             case 1:
-                if (type != null && type.size() > 0) {
-                    getAutoShowImglist = (ArrayList<GetAutoShowImgBean>) type;
+                if (data != null && data.size() > 0) {
+                    getAutoShowImglist = (ArrayList<GetAutoShowImgBean>) data;
                     getItemIds(getAutoShowImglist);
                     setAdapter(getAutoShowImglist);
                 } else {
@@ -232,7 +232,7 @@ public class SimpleAgainActivity extends BaseActivity implements IEasyView, View
 
                 break;
             case 2:
-                ArrayList<Picbackid> picBackId = (ArrayList<Picbackid>) type;
+                ArrayList<Picbackid> picBackId = (ArrayList<Picbackid>) data;
                 imageDataList = new ArrayList<UpdateImageData>();
                 // Only the first Picbackid is read. The x-th returned id is matched to the x-th
                 // required item, so the server order must follow the upload order.

@@ -32,7 +32,6 @@ import com.sollerel.ehuigou.bean.postBean.SendJhAfreshBean;
 import com.sollerel.ehuigou.views.GridViewForScrollView;
 import com.sollerel.ehuigou.views.ListViewForScrollView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -178,11 +177,11 @@ public class SimpleResultActivity extends BaseActivity implements IEasyView, Vie
     }
 
     @Override
-    public void setType(int i, List type) {
-        switch (i){
+    public void setType(int code, List data) {
+        switch (code){
             case 1:
                 // Only the first element of the response list is used.
-                getJhDetailsRequestBean = (GetJhDetailsRequestBean) ((ArrayList) type).get(0);
+                getJhDetailsRequestBean = (GetJhDetailsRequestBean) data.get(0);
                 setPhoneMsg();
                 break;
             case 2:
@@ -221,10 +220,10 @@ public class SimpleResultActivity extends BaseActivity implements IEasyView, Vie
                 // SimpleAgainActivity reads the key "card_ids" (not "card_id") and dereferences
                 // the bean in initView. The details response must have arrived before this button
                 // is used.
-                Intent intent1 = new Intent(this,SimpleAgainActivity.class);
-                intent1.putExtra("card_ids",cardId);
-                intent1.putExtra("GetJhDetailsRequestBean",getJhDetailsRequestBean);
-                startActivity(intent1);
+                Intent againIntent = new Intent(this,SimpleAgainActivity.class);
+                againIntent.putExtra("card_ids",cardId);
+                againIntent.putExtra("GetJhDetailsRequestBean",getJhDetailsRequestBean);
+                startActivity(againIntent);
                 finish();
                 break;
             case R.id.img_left:
@@ -235,8 +234,8 @@ public class SimpleResultActivity extends BaseActivity implements IEasyView, Vie
     /**  申请重验对话框   */
     private void showCha() {
         //设置对话框的大小跟屏幕成比例
-        WindowManager m = getWindowManager();
-        Display d = m.getDefaultDisplay();
+        WindowManager windowManager = getWindowManager();
+        Display display = windowManager.getDefaultDisplay();
         // Back dismisses the dialog but a touch outside does not. It is shown before its window is
         // configured, and its content is set last.
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -281,7 +280,7 @@ public class SimpleResultActivity extends BaseActivity implements IEasyView, Vie
         WindowManager.LayoutParams params=dialog.getWindow().getAttributes();
         params.height=WindowManager.LayoutParams.WRAP_CONTENT;
         // The dialog is 80% of the display width. For example, 1080 px gives 864 px.
-        params.width=(int) (d.getWidth()*0.8);
+        params.width=(int) (display.getWidth()*0.8);
         dialog.getWindow().setAttributes(params);
         window.setContentView(view);
 

@@ -123,7 +123,7 @@ public class UnBindActivity extends BaseActivity implements IEasyView {
      */
     @Override
     public Object getData() {
-        Object o = null;
+        Object data = null;
         switch (type) {
             case 1:
                 VerifyBean bean = new VerifyBean();
@@ -143,7 +143,7 @@ public class UnBindActivity extends BaseActivity implements IEasyView {
                     }
                     break;
                 }
-                o = bean;
+                data = bean;
                 break;
             case 2:
                 String code;
@@ -161,13 +161,13 @@ public class UnBindActivity extends BaseActivity implements IEasyView {
                     // values above 2147483647 throw NumberFormatException.
                     unBindBean.setCode(Integer.parseInt(code));
                     unBindBean.setAlipay_id(user.getIs_set_alipay());
-                    o = unBindBean;
+                    data = unBindBean;
                 } else {
                     showMsg("验证码不能为空");
                     break;
                 }
         }
-        return o;
+        return data;
     }
 
     @Override
@@ -188,11 +188,11 @@ public class UnBindActivity extends BaseActivity implements IEasyView {
     }
 
     /**
-     * i == 0 starts the resend countdown. i == 1 leaves the screen according to actionId.
+     * code == 0 starts the resend countdown. code == 1 leaves the screen according to actionId.
      */
     @Override
-    public void setType(int i, List type) {
-        switch (i) {
+    public void setType(int code, List data) {
+        switch (code) {
             case 0:
                 // Runs for 60000 ms in 1000 ms ticks, 60 ticks in all, on btnCode.
                 TimeCountUtil timeCountUtil = new TimeCountUtil(this, 60000L, 1000L, btnCode);

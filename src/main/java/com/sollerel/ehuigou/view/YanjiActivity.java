@@ -109,9 +109,9 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                         if ("200".equals(new Gson().fromJson(s, BusResponse.class).getCode())) {
                             BaseApplication.getInstance().getSpUtil().setAgain(true);
                             //跳转下一页
-                            Intent intent1 = new Intent(YanjiActivity.this, CameraActivity.class);
-                            intent1.putExtra("virtualSn", virtualSn);
-                            startActivity(intent1);
+                            Intent intent = new Intent(YanjiActivity.this, CameraActivity.class);
+                            intent.putExtra("virtualSn", virtualSn);
+                            startActivity(intent);
                             YanjiActivity.this.finish();
                         }
                     }
@@ -187,11 +187,11 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
     private void Update(ArrayList<UpdateImageData> list, String virtualSn) {
         FailureUpdate failureUpdate = new FailureUpdate(list, virtualSn);
         Gson gson = new Gson();
-        String s1 = gson.toJson(failureUpdate);
+        String json = gson.toJson(failureUpdate);
         OkHttpUtils
                 .postString()
                 .url("http://api.shop.example/AutoDetection/sendFailMsg")
-                .content(s1)
+                .content(json)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -263,7 +263,6 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                                         .load(yanjiBeanName.getData().getItem_list().get(i).getItem_img())
                                         .into(iv);
 
-                                final int finalI = i;
                                 if (yanjiBeanName.getData().getItem_list().get(i).getItem_result() == 0) {
                                     isAgainCramer = true;
                                     iv_yes.setVisibility(View.INVISIBLE);
@@ -277,24 +276,24 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                                             Intent intent = new Intent(YanjiActivity.this, MinutePicActivity.class);
                                             //闭包传递数据
                                             Bundle bundle = new Bundle();
-                                            yanjiBean.DataBean.ItemListBean newArrayBean = yanjiBeanName.getData().getItem_list().get(finalI);
+                                            yanjiBean.DataBean.ItemListBean resultItem = yanjiBeanName.getData().getItem_list().get(i);
                                             CamerData.DataBean.ItemBean item = new CamerData.DataBean.ItemBean();
                                             ArrayList<CamerData.DataBean.ItemBean.ItemListBean> chuanList = new ArrayList<>();
-                                            for (int x = 0; x < newArrayBean.getNew_array().size(); x++) {
-                                                yanjiBean.DataBean.ItemListBean.NewArrayBean newArrayBean1 = newArrayBean.getNew_array().get(x);
-                                                CamerData.DataBean.ItemBean.ItemListBean list = new CamerData.DataBean.ItemBean.ItemListBean();
-                                                list.setItem_img(newArrayBean1.getItem_img());
-                                                list.setItem_id(newArrayBean1.getItem_id());
-                                                list.setItem_msg(newArrayBean1.getItem_msg());
-                                                list.setItem_title(newArrayBean1.getItem_title());
-                                                chuanList.add(list);
+                                            for (int x = 0; x < resultItem.getNew_array().size(); x++) {
+                                                yanjiBean.DataBean.ItemListBean.NewArrayBean newArrayBean = resultItem.getNew_array().get(x);
+                                                CamerData.DataBean.ItemBean.ItemListBean listItem = new CamerData.DataBean.ItemBean.ItemListBean();
+                                                listItem.setItem_img(newArrayBean.getItem_img());
+                                                listItem.setItem_id(newArrayBean.getItem_id());
+                                                listItem.setItem_msg(newArrayBean.getItem_msg());
+                                                listItem.setItem_title(newArrayBean.getItem_title());
+                                                chuanList.add(listItem);
                                             }
-                                            item.setItem_id(newArrayBean.getItem_id());
-                                            item.setItem_img(newArrayBean.getItem_img());
-                                            item.setItem_name(newArrayBean.getItem_name());
+                                            item.setItem_id(resultItem.getItem_id());
+                                            item.setItem_img(resultItem.getItem_img());
+                                            item.setItem_name(resultItem.getItem_name());
                                             item.setItem_list(chuanList);
                                             bundle.putSerializable("ss", item);
-                                            flag = finalI;
+                                            flag = i;
                                             intent.putExtra("flag", (flag + 1) + "");
                                             intent.putExtras(bundle);
                                             startActivityForResult(intent, 0);
@@ -305,13 +304,13 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                                     iv_yes.setVisibility(View.VISIBLE);
                                     but.setVisibility(View.INVISIBLE);
                                 }
-                                int w = 0;
+                                int passedCount = 0;
                                 for (int x = 0; x < yanjiBeanName.getData().getItem_list().size(); x++) {
                                     if (yanjiBeanName.getData().getItem_list().get(x).getItem_result() == 1) {
-                                        w++;
+                                        passedCount++;
                                     }
                                 }
-                                if (w == yanjiBeanName.getData().getItem_list().size() && !isAgainCramer) {
+                                if (passedCount == yanjiBeanName.getData().getItem_list().size() && !isAgainCramer) {
                                     mBUtSubmit.setVisibility(View.GONE);
                                     if (!isOrdered) {
                                         ll_yanji.setVisibility(View.VISIBLE);
@@ -396,11 +395,11 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
             public void onResponse(String s) {
                 cancelDialog();
                 Gson gson = new Gson();
-                final antoBean antoBean1 = gson.fromJson(s, antoBean.class);
+                final antoBean autoResult = gson.fromJson(s, antoBean.class);
                 ls.setAdapter(new BaseAdapter() {
                     @Override
                     public int getCount() {
-                        return antoBean1.getData().getAuto_msg().size();
+                        return autoResult.getData().getAuto_msg().size();
                     }
 
                     @Override
@@ -420,19 +419,19 @@ public class YanjiActivity extends BaseActivity implements View.OnClickListener{
                         ImageView iv2 = (ImageView) inflate.findViewById(R.id.imageView2);
                         TextView autoCon = (TextView) inflate.findViewById(R.id.tv_auto_con);
                         TextView autoSto = (TextView) inflate.findViewById(R.id.tv_auto_sto);
-                        Glide.with(YanjiActivity.this).load(antoBean1.getData().getAuto_msg().get(position).getSrc()).into(autoImg);
-                        autoCon.setText(antoBean1.getData().getAuto_msg().get(position).getName());
-                        if (antoBean1.getData().getAuto_msg().get(position).getItem().equals("正常")) {
+                        Glide.with(YanjiActivity.this).load(autoResult.getData().getAuto_msg().get(position).getSrc()).into(autoImg);
+                        autoCon.setText(autoResult.getData().getAuto_msg().get(position).getName());
+                        if (autoResult.getData().getAuto_msg().get(position).getItem().equals("正常")) {
                             iv2.setBackgroundResource(R.mipmap.normal);
                             autoSto.setVisibility(View.INVISIBLE);
-                        } else if (antoBean1.getData().getAuto_msg().get(position).getItem().equals("不正常")) {
+                        } else if (autoResult.getData().getAuto_msg().get(position).getItem().equals("不正常")) {
                             iv2.setBackgroundResource(R.mipmap.unusual);
                             autoSto.setVisibility(View.INVISIBLE);
                         } else {
                             iv2.setVisibility(View.INVISIBLE);
                             autoSto.setVisibility(View.VISIBLE);
-                            autoCon.setText(antoBean1.getData().getAuto_msg().get(position).getName());
-                            autoSto.setText(antoBean1.getData().getAuto_msg().get(position).getItem());
+                            autoCon.setText(autoResult.getData().getAuto_msg().get(position).getName());
+                            autoSto.setText(autoResult.getData().getAuto_msg().get(position).getItem());
                         }
                         return inflate;
                     }
