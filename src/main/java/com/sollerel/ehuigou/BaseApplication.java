@@ -61,7 +61,7 @@ public class BaseApplication extends Application {
     /**
      * 当前登录的用户, 未登录时为null
      */
-    public UserBean.UserEntity getUser_2() {
+    public UserBean.UserEntity getCurrentUser() {
         return userDao.getUser();
     }
 

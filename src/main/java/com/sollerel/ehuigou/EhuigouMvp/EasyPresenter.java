@@ -716,7 +716,7 @@ public class EasyPresenter {
         // reruns nothing and sends nothing to the view.
         TokenPostBean tokenPostBean = new TokenPostBean();
         // A current user is required here, because the app id is built from that user's admin id.
-        UserBean.UserEntity user = BaseApplication.getInstance().getUser_2();
+        UserBean.UserEntity user = BaseApplication.getInstance().getCurrentUser();
         // The app id is the MD5 of the admin id with "ahs" appended after hashing. The suffix is
         // not part of the hashed input.
         String userId = BaseUtils.md5(user.getAdmin_id());
@@ -985,7 +985,7 @@ public class EasyPresenter {
                 @Override
                 public void onSuccess(List t) {
                     BaseApplication instance = BaseApplication.getInstance();
-                    UserBean.UserEntity user1 = instance.getUser_2();
+                    UserBean.UserEntity user1 = instance.getCurrentUser();
                     // Type 2 clears the Alipay-bound flag, which is stored as the string "0". Any
                     // other type clears the payment-password flag, which is stored as the int 0.
                     // The cached user is updated before the view is told.
@@ -1143,7 +1143,7 @@ public class EasyPresenter {
                 @Override
                 public void onSuccess(List t) {
                     BaseApplication instance = BaseApplication.getInstance();
-                    UserBean.UserEntity user1 = instance.getUser_2();
+                    UserBean.UserEntity user1 = instance.getCurrentUser();
                     // Marks the payment password as set in the cached user before the view is
                     // notified, so the view's handler sees the new state.
                     user1.setIs_set_alipay_pswd(1);

@@ -68,7 +68,7 @@ public class MarketFragment extends BaseFragment implements IEasyView, MarketExp
             initView(view);
             configExpandableListView();
             baseApplication = BaseApplication.getInstance();
-            user = baseApplication.getUser_2();
+            user = baseApplication.getCurrentUser();
             presenter = new EasyPresenter(this);
             // Without a user the login screen opens. With an empty store id, the empty-state
             // layout is shown and no cart request is made.
@@ -135,7 +135,7 @@ public class MarketFragment extends BaseFragment implements IEasyView, MarketExp
         if (!hidden) {
             try {
                 model = 1;
-                user = baseApplication.getUser_2();
+                user = baseApplication.getCurrentUser();
                 if (user != null) {
                     store_id = baseApplication.getSpUtil().getStoreId();
                     if (!store_id.equals("")) {

@@ -82,7 +82,7 @@ public class AlipayActivity extends BaseActivity implements IEasyView {
      * account id, which is shown. Once unbound (back from UnBindActivity) the form shows again.
      */
     private void initView() {
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         if (!"0".equals(user.getIs_set_alipay())) {
             tvBindName.setText(user.getStore_name());
             tvBindId.setText(user.getIs_set_alipay());

@@ -251,13 +251,13 @@ public class AutoSendActivity extends BaseActivity implements IEasyView, View.On
 
         presenter = new EasyPresenter(this);
         baseApplication = BaseApplication.getInstance();
-        is_house = baseApplication.getUser_2().getIs_house();
+        is_house = baseApplication.getCurrentUser().getIs_house();
         if (is_house == 1) {
             showCha();
         } else {
             is_house = 0;
         }
-        String pay_type = baseApplication.getUser_2().getPay_type();
+        String pay_type = baseApplication.getCurrentUser().getPay_type();
         isStation(pay_type);
         card_id = getIntent().getStringExtra("aa");
     }

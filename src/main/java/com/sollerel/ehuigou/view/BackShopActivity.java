@@ -110,7 +110,7 @@ public class BackShopActivity extends BaseActivity implements IEasyView,View.OnC
 
         presenter = new EasyPresenter(this);
         baseApplication = BaseApplication.getInstance();
-        is_house = baseApplication.getUser_2().getIs_house();
+        is_house = baseApplication.getCurrentUser().getIs_house();
         deal_id = getIntent().getStringExtra("deal_id");
         // card_id is read from the extra named "sss" and later sent as Cart_id. Either extra may
         // be null.

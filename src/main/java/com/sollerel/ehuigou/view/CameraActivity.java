@@ -86,7 +86,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         // Clears the stored serial on entry, so no earlier serial carries into this screen.
         BaseApplication.getInstance().getSpUtil().setVirtualSn("");
         baseApplication = BaseApplication.getInstance();
-        user = baseApplication.getUser_2();
+        user = baseApplication.getCurrentUser();
         userId = baseApplication.getSpUtil().getUserId();
         ((BaseApplication) getApplication()).getApplicationSubject().attachObserver("com.sollerel.ehuigou.view.CameraActivity", this);
         // With no user id, the screen goes to login and finishes without building views or loading

@@ -267,7 +267,7 @@ public class EvaluateActivity extends BaseActivity implements IEasyView {
         // The user id and the store id must parse as ints.
         bean.setAdmin_id(Integer.parseInt(spUtil.getUserId()));
         bean.setToken(spUtil.getToken());
-        bean.setStore_id(Integer.parseInt(BaseApplication.getInstance().getUser_2().getStore_id()));
+        bean.setStore_id(Integer.parseInt(BaseApplication.getInstance().getCurrentUser().getStore_id()));
         bean.setLeftstr(left);
         bean.setRightstr(right);
         return bean;

@@ -105,8 +105,8 @@ public class GetMoneyActivity extends BaseActivity implements IEasyView {
         application = BaseApplication.getInstance();
         // Is_set_alipay is "0" when no Alipay account is bound. Any other value is shown as the
         // account itself.
-        if (!"0".equals(application.getUser_2().getIs_set_alipay())) {
-            tvPaytype.setText("支付宝:" + application.getUser_2().getIs_set_alipay());
+        if (!"0".equals(application.getCurrentUser().getIs_set_alipay())) {
+            tvPaytype.setText("支付宝:" + application.getCurrentUser().getIs_set_alipay());
         } else {
             showMsg("未绑定支付方式,请绑定后再试");
         }
@@ -139,7 +139,7 @@ public class GetMoneyActivity extends BaseActivity implements IEasyView {
                     etMoney.setText(beanList.get(0).getPrice());
                 break;
             case R.id.btn_money:
-                UserBean.UserEntity user = application.getUser_2();
+                UserBean.UserEntity user = application.getCurrentUser();
                 price = etMoney.getText().toString();
                 // Only an empty field and the literal "0.00" are rejected here. Other zero forms
                 // such as "0" pass.

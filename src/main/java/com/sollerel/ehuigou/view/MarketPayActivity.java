@@ -136,14 +136,14 @@ public class MarketPayActivity extends BaseActivity implements IEasyView,View.On
         baseApplication = BaseApplication.getInstance();
         // Only house users (is_house == 1) are asked to pick a warehouse. Any other value is
         // stored as 0.
-        is_house = baseApplication.getUser_2().getIs_house();
+        is_house = baseApplication.getCurrentUser().getIs_house();
         if(is_house == 1){
             // The warehouse dialog opens on top of this screen while it is still being set up.
             showCha();
         }else{
             is_house = 0;
         }
-        String pay_type = baseApplication.getUser_2().getPay_type();
+        String pay_type = baseApplication.getCurrentUser().getPay_type();
         // The default payment mode must be applied here, before any click, because getData() reads
         // payMode directly.
         isStation(pay_type);

@@ -56,7 +56,7 @@ public class MenDianActivity extends BaseActivity implements IEasyView, View.OnC
     private void initView() {
         presenter = new EasyPresenter(this);
         baseApplication = BaseApplication.getInstance();
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         // An empty user id counts as not logged in. The address is only requested when a cached
         // user is also present.
         if (!"".equals(baseApplication.getSpUtil().getUserId())) {

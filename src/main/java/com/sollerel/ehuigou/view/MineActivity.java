@@ -70,7 +70,7 @@ public class MineActivity extends BaseActivity {
 
     private void initView() {
         if (!"".equals(spUtil.getUserId())) {
-            user = BaseApplication.getInstance().getUser_2();
+            user = BaseApplication.getInstance().getCurrentUser();
             if (user != null) {
                 linLoginview.setVisibility(View.GONE);
                 tvUsername.setVisibility(View.VISIBLE);

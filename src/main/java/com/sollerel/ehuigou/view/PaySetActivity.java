@@ -60,7 +60,7 @@ public class PaySetActivity extends BaseActivity {
      */
     @Override
     protected void onResume() {
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
         // Only the exact string "0" shows "not set"; any other value, including null, shows "set".
         // A null user throws.
         tvZhifuStates.setText(("0".equals(user.getIs_set_alipay())) ? "(未设定)" : "(已设定)");

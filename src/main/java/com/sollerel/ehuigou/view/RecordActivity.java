@@ -93,7 +93,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map = new HashMap<>();
-                map.put("store_id", BaseApplication.getInstance().getUser_2().getStore_id());
+                map.put("store_id", BaseApplication.getInstance().getCurrentUser().getStore_id());
                 map.put("p", "0");
                 return map;
             }

@@ -109,7 +109,7 @@ public class ServiceActivity extends BaseActivity implements IEasyView {
         // Returns null when the text box is empty; text of only spaces still counts.
         ServiceBean serviceBean = new ServiceBean();
         BaseApplication spUtil = BaseApplication.getInstance();
-        UserBean.UserEntity user = spUtil.getUser_2();
+        UserBean.UserEntity user = spUtil.getCurrentUser();
         // admin_id is filled only when a user is stored. parseInt throws if that id is not
         // numeric.
         if (user != null) {

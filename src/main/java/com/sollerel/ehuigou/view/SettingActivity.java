@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity implements IEasyView {
         tvTitleToolbar.setText("设置");
         // Re-read whenever initView runs, so after logout the null checks in onClick see the
         // current user.
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
     }
 
     /**

@@ -84,7 +84,7 @@ public class UnBindActivity extends BaseActivity implements IEasyView {
                 break;
         }
         presenter = new EasyPresenter(this);
-        user = BaseApplication.getInstance().getUser_2();
+        user = BaseApplication.getInstance().getCurrentUser();
     }
 
     @Override

@@ -197,8 +197,8 @@ public class ValuingActivityDouble extends BaseActivity implements IEasyView {
 
 
         // Any value other than 1 fixes the stock to "易回购库" and makes the selector unclickable.
-        is_house = baseApplication.getUser_2().getIs_house();//后台控制只显示单一入库渠道
-        String pay_type = baseApplication.getUser_2().getPay_type();
+        is_house = baseApplication.getCurrentUser().getIs_house();//后台控制只显示单一入库渠道
+        String pay_type = baseApplication.getCurrentUser().getPay_type();
 
       //  1,转账 需要选择渠道,2，微信 3 支付宝  4，易付保，5 ，联动支付
         if (1 != is_house) {

@@ -440,7 +440,7 @@ public class MarketJobsTest {
     @Test
     public void thePayModesShownAreThoseThePayTypeAllows() {
         logIn();
-        UserBean.UserEntity user = BaseApplication.getInstance().getUser_2();
+        UserBean.UserEntity user = BaseApplication.getInstance().getCurrentUser();
         Gson gson = new Gson();
         int[] buttons = {R.id.img_monnn, R.id.img_wxpayyy, R.id.img_alipayyy, R.id.img_yifubaooo, R.id.img_uppp};
         Map<String, List<Integer>> wrong = new LinkedHashMap<>();

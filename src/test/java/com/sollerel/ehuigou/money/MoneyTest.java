@@ -229,7 +229,7 @@ public class MoneyTest {
     }
 
     private static String userAlipay() {
-        return BaseApplication.getInstance().getUser_2().getIs_set_alipay();
+        return BaseApplication.getInstance().getCurrentUser().getIs_set_alipay();
     }
 
     // ---- the jobs
@@ -399,7 +399,7 @@ public class MoneyTest {
         click(pwd, R.id.btn_commit);
         await(pwd::isFinishing);
         assertEquals(Integer.valueOf(246810), account.cashPass);
-        assertEquals(1, BaseApplication.getInstance().getUser_2().getIs_set_alipay_pswd());
+        assertEquals(1, BaseApplication.getInstance().getCurrentUser().getIs_set_alipay_pswd());
 
         type(gm, R.id.et_money, "27");
         click(gm, R.id.btn_money);
@@ -465,7 +465,7 @@ public class MoneyTest {
         await(forget::isFinishing);
         assertNull(account.cashPass);
         assertEquals("pay@example.com", account.alipayId);
-        assertEquals(0, BaseApplication.getInstance().getUser_2().getIs_set_alipay_pswd());
+        assertEquals(0, BaseApplication.getInstance().getCurrentUser().getIs_set_alipay_pswd());
         Activity pwd = next(forget, AlipayPwdActivity.class).get();
         click(pwd, R.id.tv_forgetpwd); // the password screen's own 忘记密码？ opens the same reset
         Intent reset = shadowOf(pwd).getNextStartedActivity();

@@ -121,16 +121,16 @@ public class LocalStoresTest {
     /** The logged-in user: one kept, replaced by the next login, changed in place, gone on a fresh install. */
     @Test
     public void userBehindBaseApplication() {
-        assertNull(app.getUser_2());
+        assertNull(app.getCurrentUser());
         Gson gson = new Gson();
         app.setUser(gson.fromJson("{admin_id:'101',store_id:'1',is_set_alipay:'0'}", UserBean.UserEntity.class));
         app.setUser(gson.fromJson("{admin_id:'102',store_id:'2',is_set_alipay:'0'}", UserBean.UserEntity.class));
-        UserBean.UserEntity user = app.getUser_2();
+        UserBean.UserEntity user = app.getCurrentUser();
         assertEquals("102 2", user.getAdmin_id() + " " + user.getStore_id());
         user.setIs_set_alipay("13800000002");
         app.updateUser(user);
-        assertEquals("13800000002", app.getUser_2().getIs_set_alipay());
-        assertEquals("102", app.getUser_2().getAdmin_id());
+        assertEquals("13800000002", app.getCurrentUser().getIs_set_alipay());
+        assertEquals("102", app.getCurrentUser().getAdmin_id());
     }
 
     /** The ORMLite order list: null while empty; lines updated, deleted by id and cleared. */

@@ -39,7 +39,7 @@ public class LoginTest {
         SharePreferenceUtil sp = app.getSpUtil();
         State state = StandIn.state();
         assertEquals("登录成功", Run.toast());
-        assertEquals("城东回收店", app.getUser_2().getStore_name());
+        assertEquals("城东回收店", app.getCurrentUser().getStore_name());
         assertEquals(List.of("101", "1"), List.of(sp.getUserId(), sp.getStoreId()));
         String clientId = PushManager.getInstance().getClientid(app);
         Run.until(() -> clientId.equals(state.pushClients.get("101")));
@@ -58,7 +58,7 @@ public class LoginTest {
 
         Run.until(() -> "验证码错误".equals(Run.toast()));
         assertFalse(login.isFinishing());
-        assertNull(BaseApplication.getInstance().getUser_2());
+        assertNull(BaseApplication.getInstance().getCurrentUser());
         assertEquals("", BaseApplication.getInstance().getSpUtil().getUserId());
     }
 

@@ -48,7 +48,7 @@ public class MineTest {
 
         Run.click(mine, R.id.btn_exit);
 
-        assertNull(BaseApplication.getInstance().getUser_2());
+        assertNull(BaseApplication.getInstance().getCurrentUser());
         assertEquals(List.of("", "", "YOUR_DEFAULT_TOKEN"), session());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.lin_loginview).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.btn_exit).getVisibility());
@@ -96,7 +96,7 @@ public class MineTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Run.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
-        assertNull(BaseApplication.getInstance().getUser_2());
+        assertNull(BaseApplication.getInstance().getCurrentUser());
         assertEquals(List.of("", "", "YOUR_GUEST_TOKEN"), session());
         Run.click(settings, R.id.lin_pay);
         assertEquals("未登录", Run.toast());
