@@ -687,8 +687,8 @@ public class EasyPresenter {
                     // finds them. The list must hold a UserBean.UserEntity at index 0, and an
                     // empty list throws here.
                     BaseApplication instance = BaseApplication.getInstance();
-                    UserBean.UserEntity user_1 = (UserBean.UserEntity) t.get(0);
-                    instance.setUser(user_1);
+                    UserBean.UserEntity user = (UserBean.UserEntity) t.get(0);
+                    instance.setUser(user);
                     instance.getSpUtil().setUserId(((UserBean.UserEntity) t.get(0)).getAdmin_id());
                     instance.getSpUtil().setStoreId(((UserBean.UserEntity) t.get(0)).getStore_id());
                     mSelView.hideLoading();
@@ -985,17 +985,17 @@ public class EasyPresenter {
                 @Override
                 public void onSuccess(List t) {
                     BaseApplication instance = BaseApplication.getInstance();
-                    UserBean.UserEntity user1 = instance.getCurrentUser();
+                    UserBean.UserEntity user = instance.getCurrentUser();
                     // Type 2 clears the Alipay-bound flag, which is stored as the string "0". Any
                     // other type clears the payment-password flag, which is stored as the int 0.
                     // The cached user is updated before the view is told.
                     if (unBindBean.getType() == 2) {
-                        user1.setIs_set_alipay("0");
-                        instance.updateUser(user1);
+                        user.setIs_set_alipay("0");
+                        instance.updateUser(user);
 
                     } else {
-                        user1.setIs_set_alipay_pswd(0);
-                        instance.updateUser(user1);
+                        user.setIs_set_alipay_pswd(0);
+                        instance.updateUser(user);
 
                     }
                     mSelView.hideLoading();
@@ -1143,11 +1143,11 @@ public class EasyPresenter {
                 @Override
                 public void onSuccess(List t) {
                     BaseApplication instance = BaseApplication.getInstance();
-                    UserBean.UserEntity user1 = instance.getCurrentUser();
+                    UserBean.UserEntity user = instance.getCurrentUser();
                     // Marks the payment password as set in the cached user before the view is
                     // notified, so the view's handler sees the new state.
-                    user1.setIs_set_alipay_pswd(1);
-                    instance.updateUser(user1);
+                    user.setIs_set_alipay_pswd(1);
+                    instance.updateUser(user);
                     mSelView.hideLoading();
                     mSelView.setType(0, t);
                 }
