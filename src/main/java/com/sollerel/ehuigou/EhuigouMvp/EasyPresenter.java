@@ -147,8 +147,8 @@ public class EasyPresenter {
         mSelView.showLoading();
         // Uses the same GetJhDetailsBean request type as getJhDetails, and both report with code
         // 1.
-        GetJhDetailsBean sendJhPhotoMsg = (GetJhDetailsBean) mSelView.getData();
-        iSelBiz.getAfreshPhotoImg(sendJhPhotoMsg, new OnLoadListener() {
+        GetJhDetailsBean getJhDetailsBean = (GetJhDetailsBean) mSelView.getData();
+        iSelBiz.getAfreshPhotoImg(getJhDetailsBean, new OnLoadListener() {
             @Override
             public void onSuccess(List t) {
                 mSelView.hideLoading();
