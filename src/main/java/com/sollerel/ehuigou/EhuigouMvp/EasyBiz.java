@@ -179,13 +179,13 @@ public class EasyBiz implements IEasyBiz {
     }
 
     @Override
-    public void getEval(String modelid, int extra, final int type, final OnLoadListener onLoadListener) {
+    public void getEval(String modelid, int mode, final int type, final OnLoadListener onLoadListener) {
         if (modelid == null) {
             onLoadListener.onFailed("数据错误");
         } else {
             GetBuilder builder = OkHttpUtils.get().url(BaseConfog.ItemList);
             Log.i("builder", builder.toString());
-            switch (extra) {
+            switch (mode) {
                 case 1:
                     builder.addParams("type_id", modelid);
                     Log.i("type_id", modelid);

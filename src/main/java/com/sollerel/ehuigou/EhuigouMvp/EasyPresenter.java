@@ -651,11 +651,11 @@ public class EasyPresenter {
     /**
      * 获取估价
      */
-    public void getEval(int type, int cac) {
+    public void getEval(int type, int mode) {
         mSelView.showLoading();
         // The argument order differs from the parameter order. The view's getType() goes first,
-        // then cac, then the type parameter.
-        iSelBiz.getEval(mSelView.getType(), cac, type, new OnLoadListener() {
+        // then mode, then the type parameter.
+        iSelBiz.getEval(mSelView.getType(), mode, type, new OnLoadListener() {
             @Override
             public void onSuccess(List t) {
                 mSelView.hideLoading();

@@ -48,10 +48,10 @@ import java.util.ArrayList;
 public interface IEasyBiz {
 
     /**
-     * url, method and requestType are passed as given. This is the only method that takes a raw
+     * modelid, mode and type are passed as given. This is the only method that takes a raw
      * request shape instead of a bean.
      */
-    void getEval(String url,int method,int requestType,OnLoadListener listener);
+    void getEval(String modelid,int mode,int type,OnLoadListener listener);
     /**
      * Methods that take only a listener, like this one, Getprovince and getLocation, need no
      * request data from the caller.
@@ -62,8 +62,8 @@ public interface IEasyBiz {
      * The load and refresh variants here, and those for query orders and my orders, take identical
      * arguments. The caller picks the behaviour only by which method it calls.
      */
-    void getLoadMarket(String url,OnLoadListener listener);
-    void getRefreshMarket(String url,OnLoadListener listener);
+    void getLoadMarket(String page,OnLoadListener listener);
+    void getRefreshMarket(String page,OnLoadListener listener);
     void getJhDetails(GetJhDetailsBean getJhDetailsBean, OnLoadListener listener);
 
     //重新验机
@@ -153,7 +153,7 @@ public interface IEasyBiz {
 
     void getLocation(OnLoadListener listener);
 
-    void getModel(String url, OnLoadListener listener);
+    void getModel(String type, OnLoadListener listener);
 
     void checkUpdate(UpdatePost updatePost, OnLoadListener listener);
 
