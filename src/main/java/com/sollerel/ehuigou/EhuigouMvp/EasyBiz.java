@@ -321,7 +321,6 @@ public class EasyBiz implements IEasyBiz {
 
                     @Override
                     public void onResponse(String response) {
-                        Gson gson = new Gson();
                         GetAutoShowImgBean bean = new Gson().fromJson(response, GetAutoShowImgBean.class);
                         if (bean.getCode().equals("200")) {
 
