@@ -819,9 +819,9 @@ public class EasyBiz implements IEasyBiz {
                     UserBean bean = new Gson().fromJson(response, UserBean.class);
                     if ("200".equals(bean.getCode())) {
                         bean.getData().setPhone(loginBean.getAdmin_phone());
-                        List<UserBean.UserEntity> u = new ArrayList<>();
-                        u.add(bean.getData());
-                        onLoadListener.onSuccess(u);
+                        List<UserBean.UserEntity> list = new ArrayList<>();
+                        list.add(bean.getData());
+                        onLoadListener.onSuccess(list);
                     } else {
                         onLoadListener.onFailed(bean.getMsg());
                     }
