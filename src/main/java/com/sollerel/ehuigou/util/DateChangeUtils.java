@@ -15,8 +15,7 @@ public class DateChangeUtils {
     @SuppressLint("SimpleDateFormat")
     public static String changeTime(String beginDate) {
         SimpleDateFormat sdf  = new SimpleDateFormat("yyyy-MM-dd");
-        String time = sdf.format(new Date(Long.parseLong(beginDate) * 1000));
-        return time;
+        return sdf.format(new Date(Long.parseLong(beginDate) * 1000));
     }
 
     @SuppressLint("SimpleDateFormat")
