@@ -232,15 +232,15 @@ public class MarketExpandAdapter extends BaseExpandableListAdapter {
                 if(str.length() > 0 && str.charAt(str.length() - 1) == ','){
                     str.deleteCharAt(str.length() - 1);
                 }
-                // b is true when any cart_id text was collected, so it reflects the whole group's
+                // checked is true when any cart_id text was collected, so it reflects the whole group's
                 // choices, not this child's box.
-                boolean b;
+                boolean checked;
                 if( str.toString().equals("") ){
-                    b = false;
+                    checked = false;
                 }else{
-                    b = true;
+                    checked = true;
                 }
-                childerCheckCallBack.cCheckCallBack(cb_child,groupPosition,b,num,str.toString());
+                childerCheckCallBack.cCheckCallBack(cb_child,groupPosition,checked,num,str.toString());
             }
         });
 
