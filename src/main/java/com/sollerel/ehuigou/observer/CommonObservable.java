@@ -7,7 +7,7 @@ import java.util.Set;
 
 public class CommonObservable<T extends Observer> extends Observable<T> {
 
-	String test = "";
+	String data = "";
 	@SuppressWarnings("unchecked")
 	@Override
 	public void notifyObserver(String obserName, boolean isnotifyAll,
@@ -20,7 +20,7 @@ public class CommonObservable<T extends Observer> extends Observable<T> {
 				// getdata. A null name matches nothing, because attach rejects null names.
 				if (hashMap.containsKey(obserName)) {
 					hashMap.get(obserName).update(arg);
-					test = arg;
+					data = arg;
 					notified = hashMap;
 					break;
 				}
@@ -58,6 +58,6 @@ public class CommonObservable<T extends Observer> extends Observable<T> {
 	 */
 	public String getdata()
 	{
-		return test;
+		return data;
 	}
 }

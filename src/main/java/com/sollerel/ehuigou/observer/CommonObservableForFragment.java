@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class CommonObservableForFragment<T extends ObserverForfragment> extends ObservableForFragment<T>{
-    String test = "";
+    String data = "";
     @SuppressWarnings("unchecked")
     @Override
     public void notifyObserver(String obserName, boolean isnotifyAll,
@@ -14,11 +14,11 @@ public class CommonObservableForFragment<T extends ObserverForfragment> extends 
         // Always true: a null name passes the first test, and any other String passes instanceof.
         if (obserName == null || obserName instanceof String) {
             for (HashMap<String, T> hashMap : obserList) {
-                // Stops at the first map holding the name. Only that delivery is recorded in test
+                // Stops at the first map holding the name. Only that delivery is recorded in data
                 // for getdata.
                 if (hashMap.containsKey(obserName)) {
                     hashMap.get(obserName).update(arg);
-                    test = arg;
+                    data = arg;
                     break;
                 }
             }
@@ -54,6 +54,6 @@ public class CommonObservableForFragment<T extends ObserverForfragment> extends 
      */
     public String getdata()
     {
-        return test;
+        return data;
     }
 }
