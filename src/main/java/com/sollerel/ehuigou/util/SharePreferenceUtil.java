@@ -65,9 +65,9 @@ public class SharePreferenceUtil {
         return sp.getBoolean("again", false);
     }
 
-    public void setAgain(boolean token) {
+    public void setAgain(boolean again) {
         editor = sp.edit();
-        editor.putBoolean("again", token);
+        editor.putBoolean("again", again);
         editor.apply();
     }
 
@@ -130,18 +130,18 @@ public class SharePreferenceUtil {
         return sp.getBoolean("submit", false);
     }
 
-    public void setSubmit(boolean token) {
+    public void setSubmit(boolean submit) {
         editor = sp.edit();
-        editor.putBoolean("submit", token);
+        editor.putBoolean("submit", submit);
         editor.apply();
     }
     public String getVirtualSn() {
         return sp.getString("virtualSn", "");
     }
 
-    public void setVirtualSn(String token) {
+    public void setVirtualSn(String virtualSn) {
         editor = sp.edit();
-        editor.putString("virtualSn", token);
+        editor.putString("virtualSn", virtualSn);
         editor.apply();
     }
 }
