@@ -179,13 +179,13 @@ public class EasyBiz implements IEasyBiz {
     }
 
     @Override
-    public void getEval(String modelid, int extra, final int type, final OnLoadListener onLoadListener) {
+    public void getEval(String modelid, int mode, final int type, final OnLoadListener onLoadListener) {
         if (modelid == null) {
             onLoadListener.onFailed("数据错误");
         } else {
             GetBuilder builder = OkHttpUtils.get().url(BaseConfog.ItemList);
             Log.i("builder", builder.toString());
-            switch (extra) {
+            switch (mode) {
                 case 1:
                     builder.addParams("type_id", modelid);
                     Log.i("type_id", modelid);
@@ -321,7 +321,6 @@ public class EasyBiz implements IEasyBiz {
 
                     @Override
                     public void onResponse(String response) {
-                        Gson gson = new Gson();
                         GetAutoShowImgBean bean = new Gson().fromJson(response, GetAutoShowImgBean.class);
                         if (bean.getCode().equals("200")) {
 
@@ -820,9 +819,9 @@ public class EasyBiz implements IEasyBiz {
                     UserBean bean = new Gson().fromJson(response, UserBean.class);
                     if ("200".equals(bean.getCode())) {
                         bean.getData().setPhone(loginBean.getAdmin_phone());
-                        List<UserBean.UserEntity> u = new ArrayList<>();
-                        u.add(bean.getData());
-                        onLoadListener.onSuccess(u);
+                        List<UserBean.UserEntity> list = new ArrayList<>();
+                        list.add(bean.getData());
+                        onLoadListener.onSuccess(list);
                     } else {
                         onLoadListener.onFailed(bean.getMsg());
                     }
