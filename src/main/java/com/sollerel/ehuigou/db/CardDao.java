@@ -51,23 +51,23 @@ public class CardDao {
             e.printStackTrace();
         }
     }
-    public List<CardidBean> getUser(){
+    public List<CardidBean> getList(){
         List<CardidBean> list = null;
         try {
-            List<CardidBean> userEntities = carDao.queryForAll();
+            List<CardidBean> rows = carDao.queryForAll();
             // An empty table gives null, not an empty list, so callers must check for null.
-            if (userEntities.size() > 0) {
-                list = userEntities;
+            if (rows.size() > 0) {
+                list = rows;
             }
         } catch (SQLException e) {
             e.printStackTrace();
         }
         return list;
     }
-    public void clearUser(){
+    public void clearList(){
         try {
-            // Deletes every row that getUser returns.
-            carDao.delete(getUser());
+            // Deletes every row that getList returns.
+            carDao.delete(getList());
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -50,22 +50,22 @@ public class DatabasedoubleDao {
             e.printStackTrace();
         }
     }
-    public List<OrderListBeandouble> getUser(){
+    public List<OrderListBeandouble> getList(){
         List<OrderListBeandouble> list = null;
         try {
-            List<OrderListBeandouble> userEntities = carDao.queryForAll();
+            List<OrderListBeandouble> rows = carDao.queryForAll();
             // An empty table gives null, not an empty list, so callers must check for null.
-            if (userEntities.size() > 0) {
-                list = userEntities;
+            if (rows.size() > 0) {
+                list = rows;
             }
         } catch (SQLException e) {
             e.printStackTrace();
         }
         return list;
     }
-    public void clearUser(){
+    public void clearList(){
         try {
-            carDao.delete(getUser());
+            carDao.delete(getList());
         } catch (SQLException e) {
             e.printStackTrace();
         }
