@@ -108,8 +108,8 @@ public class ServiceActivity extends BaseActivity implements IEasyView {
     public Object getData() {
         // Returns null when the text box is empty; text of only spaces still counts.
         ServiceBean serviceBean = new ServiceBean();
-        BaseApplication spUtil = BaseApplication.getInstance();
-        UserBean.UserEntity user = spUtil.getCurrentUser();
+        BaseApplication app = BaseApplication.getInstance();
+        UserBean.UserEntity user = app.getCurrentUser();
         // admin_id is filled only when a user is stored. parseInt throws if that id is not
         // numeric.
         if (user != null) {
