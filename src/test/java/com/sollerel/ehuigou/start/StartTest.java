@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
@@ -82,8 +81,9 @@ public class StartTest {
     @Test
     public void aRecreatedStartScreenHasOneHomeAndOneMinuteTimer() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        bannersShown(c.get());
         c.recreate(); // e.g. a rotation: the fragments come back with the new instance
-        shadowOf(Looper.getMainLooper()).idle();
+        bannersShown(c.get());
         long homes = c.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> "home".equals(f.getTag())).count();
         assertEquals(1, homes);
@@ -91,6 +91,12 @@ public class StartTest {
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(tick).size());
         c.pause().stop().destroy();
         assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(tick).size());
+    }
+
+    /** Waits for the home tab's banner answer, so that none lands while the screen is recreated or destroyed. */
+    private static void bannersShown(MainActivity main) {
+        LinearLayout banners = Run.home(main).findViewById(R.id.lin_banner);
+        Run.until(() -> banners.getChildCount() == 2);
     }
 
     @Test
