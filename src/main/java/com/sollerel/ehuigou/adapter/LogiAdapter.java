@@ -87,7 +87,7 @@ public class LogiAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     if (v instanceof CheckBox) {
                         // callBack must be non-null in selection mode; the position argument receives
-                        // the row index position, together with the whole data of the first response.
+                        // the row index, together with the whole data of the first response.
                         if (((CheckBox) v).isChecked()) {
                             listBean.setCheack(true);
                             callBack.onCheBoxListener(true,position,list.get(0).getData(),checkedCount());
